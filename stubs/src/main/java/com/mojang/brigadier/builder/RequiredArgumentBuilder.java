@@ -1,0 +1,23 @@
+// Stand-in for Brigadier's RequiredArgumentBuilder.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.tree.*;
+
+public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
+	private final String name;
+	private final ArgumentType<T> type;
+	private RequiredArgumentBuilder(String name, ArgumentType<T> type) { this.name = name; this.type = type; }
+	public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
+	@Override protected RequiredArgumentBuilder<S, T> getThis() { return this; }
+	public String getName() { return this.name; }
+	public ArgumentType<T> getType() { return this.type; }
+
+	@Override public ArgumentCommandNode<S, T> build() {
+		ArgumentCommandNode<S, T> node = new ArgumentCommandNode<>(this.name, this.type, getCommand(), getRequirement());
+		for (CommandNode<S> child : getArguments()) {
+			node.addChild(child);
+		}
+		return node;
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for Brigadier's CommandContextBuilder.
+package com.mojang.brigadier.context;
+
+import com.mojang.brigadier.*;
+
+import java.util.*;
+
+public class CommandContextBuilder<S> {
+	private final S source;
+	private final Map<String, Object> arguments = new LinkedHashMap<>();
+	private Command<S> command;
+	public CommandContextBuilder(S source) { this.source = source; }
+	public S getSource() { return this.source; }
+	public CommandContextBuilder<S> withArgument(String name, Object value) { this.arguments.put(name, value); return this; }
+	public CommandContextBuilder<S> withCommand(Command<S> command) { this.command = command; return this; }
+	public Command<S> getCommand() { return this.command; }
+
+	public CommandContextBuilder<S> copy() {
+		CommandContextBuilder<S> copy = new CommandContextBuilder<>(this.source);
+		copy.arguments.putAll(this.arguments);
+		copy.command = this.command;
+		return copy;
+	}
+
+	public CommandContext<S> build(String input) { return new CommandContext<>(this.source, input, Map.copyOf(this.arguments), this.command); }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Brigadier's ArgumentCommandNode.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
+
+import java.util.function.*;
+
+public class ArgumentCommandNode<S, T> extends CommandNode<S> {
+	private final String name;
+	private final ArgumentType<T> type;
+
+	public ArgumentCommandNode(String name, ArgumentType<T> type, Command<S> command, Predicate<S> requirement) {
+		super(command, requirement);
+		this.name = name;
+		this.type = type;
+	}
+
+	public ArgumentType<T> getType() { return this.type; }
+	@Override public String getName() { return this.name; }
+
+	@Override public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
+		contextBuilder.withArgument(this.name, this.type.parse(reader));
+	}
+}

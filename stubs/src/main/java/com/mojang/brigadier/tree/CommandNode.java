@@ -1,0 +1,49 @@
+// Stand-in for Brigadier's CommandNode.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
+
+import java.util.*;
+import java.util.function.*;
+
+public abstract class CommandNode<S> {
+	private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+	private final Predicate<S> requirement;
+	private Command<S> command;
+	protected CommandNode(Command<S> command, Predicate<S> requirement) { this.command = command; this.requirement = requirement; }
+	public Command<S> getCommand() { return this.command; }
+	public Predicate<S> getRequirement() { return this.requirement; }
+	public Collection<CommandNode<S>> getChildren() { return this.children.values(); }
+	public CommandNode<S> getChild(String name) { return this.children.get(name); }
+	public boolean canUse(S source) { return this.requirement.test(source); }
+
+	public void addChild(CommandNode<S> node) {
+		CommandNode<S> child = this.children.get(node.getName());
+		if (child == null) {
+			this.children.put(node.getName(), node);
+			return;
+		}
+		if (node.getCommand() != null) {
+			child.command = node.getCommand();
+		}
+		for (CommandNode<S> grandchild : node.getChildren()) {
+			child.addChild(grandchild);
+		}
+	}
+
+	// the literal child named by the next word if there is one, else the argument children
+	public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
+		String remaining = input.getRemaining();
+		int space = remaining.indexOf(' ');
+		CommandNode<S> literal = this.children.get(space < 0 ? remaining : remaining.substring(0, space));
+		if (literal instanceof LiteralCommandNode<S>) {
+			return List.of(literal);
+		}
+		return this.children.values().stream().filter(child -> child instanceof ArgumentCommandNode<S, ?>).toList();
+	}
+
+	public abstract String getName();
+	public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException;
+}

@@ -1,0 +1,13 @@
+// Stand-in for Brigadier's RootCommandNode.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.context.*;
+
+public class RootCommandNode<S> extends CommandNode<S> {
+	public RootCommandNode() { super(null, source -> true); }
+	@Override public String getName() { return ""; }
+
+	@Override public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) {
+	}
+}

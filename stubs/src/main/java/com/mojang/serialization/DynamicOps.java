@@ -1,0 +1,36 @@
+// Stand-in for DataFixerUpper's DynamicOps.
+package com.mojang.serialization;
+
+import java.util.*;
+import java.util.stream.*;
+
+public interface DynamicOps<T> {
+	T empty();
+
+	T createNumeric(Number value);
+
+	default T createInt(int value) { return createNumeric(value); }
+	default T createLong(long value) { return createNumeric(value); }
+	default T createFloat(float value) { return createNumeric(value); }
+	default T createDouble(double value) { return createNumeric(value); }
+
+	T createBoolean(boolean value);
+
+	T createString(String value);
+
+	T createList(Stream<T> input);
+
+	T createMap(Map<T, T> map);
+
+	DataResult<Number> getNumberValue(T input);
+
+	DataResult<Boolean> getBooleanValue(T input);
+
+	DataResult<String> getStringValue(T input);
+
+	DataResult<Stream<T>> getStream(T input);
+
+	DataResult<MapLike<T>> getMap(T input);
+
+	default RecordBuilder<T> mapBuilder() { return new RecordBuilder.MapBuilder<>(this); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for DataFixerUpper's MapLike.
+package com.mojang.serialization;
+
+import com.mojang.datafixers.util.*;
+
+import java.util.stream.*;
+
+public interface MapLike<T> {
+	T get(T key);
+
+	T get(String key);
+
+	Stream<Pair<T, T>> entries();
+}

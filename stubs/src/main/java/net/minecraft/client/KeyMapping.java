@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's KeyMapping.
+package net.minecraft.client;
+
+import java.util.*;
+
+public class KeyMapping {
+	private static final Map<String, KeyMapping> ALL = new HashMap<>();
+	private final String name;
+	private final String keyLabel;
+	private boolean isDown;
+	private int clickCount;
+	public KeyMapping(String name, String keyLabel) { this.name = name; this.keyLabel = keyLabel; ALL.put(name, this); }
+	public static String getKeyLabel(String name) { KeyMapping key = ALL.get(name); return key != null ? key.keyLabel : name; }
+	public String getName() { return this.name; }
+	public boolean isDown() { return this.isDown; }
+	public void setDown(boolean down) { if (down && !this.isDown) this.clickCount++; this.isDown = down; }
+	public boolean consumeClick() { if (this.clickCount == 0) return false; this.clickCount--; return true; }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's ItemModelGenerators.
+package net.minecraft.client.data.models;
+
+import com.google.gson.*;
+
+import java.util.function.*;
+
+import net.minecraft.client.data.models.model.*;
+import net.minecraft.client.renderer.item.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+
+public class ItemModelGenerators {
+	public final BiConsumer<Item, ItemModel.Unbaked> itemModelOutput;
+	public final BiConsumer<ResourceLocation, JsonObject> modelOutput;
+
+	public ItemModelGenerators(BiConsumer<Item, ItemModel.Unbaked> itemModelOutput, BiConsumer<ResourceLocation, JsonObject> modelOutput) {
+		this.itemModelOutput = itemModelOutput;
+		this.modelOutput = modelOutput;
+	}
+
+	public void generateFlatItem(Item item, ModelTemplate template) {
+		TextureMapping layer0 = new TextureMapping().put(TextureSlot.LAYER0, TextureMapping.getItemTexture(item));
+		this.itemModelOutput.accept(item, ItemModelUtils.plainModel(template.create(ModelLocationUtils.getModelLocation(item), layer0, this.modelOutput)));
+	}
+}

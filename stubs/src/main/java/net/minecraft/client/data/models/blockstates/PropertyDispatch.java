@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's PropertyDispatch.
+package net.minecraft.client.data.models.blockstates;
+
+import com.google.gson.*;
+
+import java.util.*;
+
+import net.minecraft.client.data.models.*;
+import net.minecraft.world.level.block.state.properties.*;
+
+public class PropertyDispatch {
+	private final Property<?>[] properties;
+	final JsonObject variants = new JsonObject();
+	private PropertyDispatch(Property<?>... properties) { this.properties = properties; }
+	public static PropertyDispatch initial(Property<?>... properties) { return new PropertyDispatch(properties); }
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public PropertyDispatch select(Comparable<?> a, Comparable<?> b, Comparable<?> c, MultiVariant variant) {
+		Comparable<?>[] values = {a, b, c};
+		StringJoiner key = new StringJoiner(",");
+		for (int i = 0; i < values.length; i++) key.add(this.properties[i].getName() + "=" + ((Property) this.properties[i]).getName((Comparable) values[i]));
+		this.variants.add(key.toString(), variant.variant());
+		return this;
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's ModelPart.
+package net.minecraft.client.model.geom;
+
+import com.mojang.blaze3d.vertex.*;
+
+import java.util.*;
+
+public final class ModelPart {
+	public float xRot, yRot, zRot;
+	public boolean visible = true;
+	private final int cubes;
+	private final Map<String, ModelPart> children;
+	private PartPose initialPose;
+	public ModelPart(int cubes, Map<String, ModelPart> children) { this.cubes = cubes; this.children = children; }
+	public ModelPart getChild(String name) { return Objects.requireNonNull(this.children.get(name), name); }
+	public void setInitialPose(PartPose pose) { this.initialPose = pose; resetPose(); }
+
+	public void resetPose() {
+		this.xRot = this.initialPose.xRot();
+		this.yRot = this.initialPose.yRot();
+		this.zRot = this.initialPose.zRot();
+		this.children.values().forEach(ModelPart::resetPose);
+	}
+
+	public void render(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color) { render("root", buffer, color); }
+
+	private void render(String name, VertexConsumer buffer, int color) {
+		if (!this.visible) return;
+		if (this.cubes > 0) buffer.addPart(name, this, color);
+		this.children.forEach((childName, child) -> child.render(childName, buffer, color));
+	}
+}

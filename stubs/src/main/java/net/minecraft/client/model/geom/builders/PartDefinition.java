@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's PartDefinition.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.*;
+
+import net.minecraft.client.model.geom.*;
+
+public class PartDefinition {
+	private final int cubes;
+	private final PartPose pose;
+	private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+	PartDefinition(int cubes, PartPose pose) { this.cubes = cubes; this.pose = pose; }
+
+	public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
+		PartDefinition child = new PartDefinition(cubes.cubes, pose);
+		this.children.put(name, child);
+		return child;
+	}
+
+	ModelPart bake() {
+		Map<String, ModelPart> parts = new LinkedHashMap<>();
+		this.children.forEach((name, child) -> parts.put(name, child.bake()));
+		ModelPart part = new ModelPart(this.cubes, parts);
+		part.setInitialPose(this.pose);
+		return part;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's PlayerInfo.
+package net.minecraft.client.multiplayer;
+
+import com.mojang.authlib.*;
+
+import net.minecraft.client.resources.*;
+import net.minecraft.resources.*;
+
+public class PlayerInfo {
+	private final GameProfile profile;
+	private PlayerSkin skin;
+
+	public PlayerInfo(GameProfile profile) {
+		this.profile = profile;
+		boolean slim = (profile.getId().hashCode() & 1) == 1;
+		this.skin = new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/" + (slim ? "slim/alex" : "wide/steve") + ".png"), slim ? PlayerSkin.Model.SLIM : PlayerSkin.Model.WIDE);
+	}
+
+	public GameProfile getProfile() { return this.profile; }
+	public PlayerSkin getSkin() { return this.skin; }
+	public void setSkin(PlayerSkin skin) { this.skin = skin; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's RenderPipelines.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.pipeline.*;
+
+public class RenderPipelines {
+	public static final RenderPipeline GUI = new RenderPipeline("gui");
+	public static final RenderPipeline GUI_TEXTURED = new RenderPipeline("gui_textured");
+}

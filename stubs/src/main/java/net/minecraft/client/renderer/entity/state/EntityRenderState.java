@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's EntityRenderState.
+package net.minecraft.client.renderer.entity.state;
+
+import java.util.*;
+
+import net.minecraft.util.context.*;
+
+public class EntityRenderState {
+	public float ageInTicks, partialTick, eyeHeight;
+	public boolean isInvisibleToPlayer, appearsGlowing;
+	private final Map<ContextKey<?>, Object> renderData = new HashMap<>();
+	public <T> void setRenderData(ContextKey<T> key, T data) { this.renderData.put(key, data); }
+	@SuppressWarnings("unchecked")
+	public <T> T getRenderData(ContextKey<T> key) { return (T) this.renderData.get(key); }
+	public <T> T getRenderDataOrDefault(ContextKey<T> key, T defaultValue) { return Objects.requireNonNullElse(getRenderData(key), defaultValue); }
+}

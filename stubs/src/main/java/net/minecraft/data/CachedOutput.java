@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's CachedOutput.
+package net.minecraft.data;
+
+import java.nio.file.*;
+
+public interface CachedOutput { void writeIfNeeded(Path path, byte[] data); }

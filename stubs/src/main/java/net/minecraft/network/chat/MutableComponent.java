@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's MutableComponent.
+package net.minecraft.network.chat;
+
+import java.util.function.*;
+
+import net.minecraft.*;
+
+public class MutableComponent implements Component {
+	private final Supplier<String> text;
+	private ChatFormatting style = ChatFormatting.RESET;
+	MutableComponent(Supplier<String> text) { this.text = text; }
+	public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
+	@Override public ChatFormatting getStyle() { return this.style; }
+	@Override public String getString() { return this.text.get(); }
+	@Override public String toString() { return getString(); }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's ResourceLocation.
+package net.minecraft.resources;
+
+import com.mojang.serialization.*;
+
+import io.netty.buffer.*;
+
+import java.util.function.*;
+
+import net.minecraft.network.codec.*;
+
+public final class ResourceLocation implements Comparable<ResourceLocation> {
+	public static final Codec<ResourceLocation> CODEC = Codec.STRING.comapFlatMap(s -> DataResult.success(parse(s)), ResourceLocation::toString);
+	public static final StreamCodec<ByteBuf, ResourceLocation> STREAM_CODEC = ByteBufCodecs.STRING_UTF8.map(ResourceLocation::parse, ResourceLocation::toString);
+	private final String namespace;
+	private final String path;
+	private ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
+	public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+	public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+
+	public static ResourceLocation parse(String location) {
+		int i = location.indexOf(':');
+		return i < 0 ? withDefaultNamespace(location) : new ResourceLocation(location.substring(0, i), location.substring(i + 1));
+	}
+
+	public String getNamespace() { return this.namespace; }
+	public String getPath() { return this.path; }
+	public ResourceLocation withPath(String path) { return new ResourceLocation(this.namespace, path); }
+	public ResourceLocation withPath(UnaryOperator<String> path) { return withPath(path.apply(this.path)); }
+	public ResourceLocation withPrefix(String prefix) { return withPath(prefix + this.path); }
+	public String toLanguageKey(String prefix) { return prefix + "." + this.namespace + "." + this.path.replace('/', '.'); }
+
+	@Override public boolean equals(Object o) {
+		return o instanceof ResourceLocation other && other.namespace.equals(this.namespace) && other.path.equals(this.path);
+	}
+
+	@Override public int hashCode() { return 31 * this.namespace.hashCode() + this.path.hashCode(); }
+	@Override public String toString() { return this.namespace + ":" + this.path; }
+	@Override public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
+}

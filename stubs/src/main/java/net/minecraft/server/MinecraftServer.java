@@ -1,0 +1,229 @@
+// Stand-in for Minecraft's integrated server.
+package net.minecraft.server;
+
+import com.google.gson.*;
+import com.mojang.authlib.*;
+import com.mojang.serialization.*;
+
+import java.io.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import java.util.*;
+
+import net.minecraft.client.*;
+import net.minecraft.commands.*;
+import net.minecraft.core.*;
+import net.minecraft.core.particles.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.network.protocol.common.custom.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.storage.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.neoforge.attachment.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.network.handling.*;
+import net.neoforged.neoforge.network.registration.*;
+
+public class MinecraftServer {
+	private final RegistryAccess registryAccess;
+	private final RecipeManager recipeManager;
+	private final ServerLevel level;
+	private final Commands commands = new Commands();
+	private final Path worldFile;
+	private JsonObject savedPlayers = new JsonObject();
+	private Connection connection;
+	private ServerPlayer clientPlayer;
+	private Minecraft client;
+	private int tickCount;
+
+	public MinecraftServer(Path worldDir) {
+		this.registryAccess = ReloadableServerResources.loadRegistries();
+		this.recipeManager = ReloadableServerResources.loadData(this.registryAccess);
+		this.level = new ServerLevel(this, this.registryAccess);
+		this.worldFile = worldDir.resolve("level.json");
+		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(this.commands.getDispatcher()));
+		if (Files.exists(this.worldFile)) load();
+	}
+
+	public RegistryAccess registryAccess() { return this.registryAccess; }
+	public RecipeManager getRecipeManager() { return this.recipeManager; }
+	public ServerLevel overworld() { return this.level; }
+	public Commands getCommands() { return this.commands; }
+	public int getTickCount() { return this.tickCount; }
+	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, this.level, null, Vec3.ZERO, 4); }
+
+	public CommandSourceStack createCommandSourceStack(ServerPlayer player, int permissionLevel) {
+		return new CommandSourceStack(this, this.level, player, player.position(), permissionLevel);
+	}
+
+	public ServerPlayer addPlayer(String name) {
+		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+		ServerPlayer player = new ServerPlayer(this, this.level, new GameProfile(uuid, name));
+		JsonElement saved = this.savedPlayers.get(uuid.toString());
+		if (saved != null) player.load(new TagValueInput(saved.getAsJsonObject()));
+		this.level.addNewPlayer(player);
+		return player;
+	}
+
+	public void connect(Minecraft client, ServerPlayer player, Connection connection) {
+		this.client = client;
+		this.clientPlayer = player;
+		this.connection = connection;
+		this.level.forEachBlock(this::sendBlockChange);
+	}
+
+	public boolean hasClient(ServerPlayer player) { return player == this.clientPlayer; }
+	public void tick() { if (this.connection != null) this.connection.handleServerbound(); this.level.tick(); this.tickCount++; }
+
+	private void toClient(java.util.function.Consumer<Minecraft> packet) {
+		if (this.connection != null) this.connection.sendToClient(() -> packet.accept(this.client));
+	}
+
+	public void sendPayload(ServerPlayer player, CustomPacketPayload payload) {
+		if (!hasClient(player)) return;
+		RegistryFriendlyByteBuf buffer = encodePayload(payload, this.registryAccess);
+		toClient(client -> client.getConnection().handlePayload(payload.type().id(), buffer));
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends CustomPacketPayload> RegistryFriendlyByteBuf encodePayload(T payload, RegistryAccess registryAccess) {
+		PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(payload.type().id());
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(registryAccess);
+		registration.codec().encode(buffer, payload);
+		return buffer;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends CustomPacketPayload> void handlePayload(ResourceLocation id, RegistryFriendlyByteBuf encoded, RegistryAccess registryAccess, PacketFlow flow, Player player) {
+		PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(id);
+		if (registration.flow() != flow) throw new IllegalStateException("Payload " + id + " sent the wrong way");
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(registryAccess);
+		buffer.writeBytes(encoded);
+		T payload = registration.codec().decode(buffer);
+		registration.handler().handle(payload, new IPayloadContext() {
+			public PacketFlow flow() { return flow; }
+			public Player player() { return player; }
+		});
+	}
+
+	public void handleServerPayload(ResourceLocation id, RegistryFriendlyByteBuf buffer) {
+		handlePayload(id, buffer, this.registryAccess, PacketFlow.SERVERBOUND, this.clientPlayer);
+	}
+
+	public void sendMessage(ServerPlayer player, Component message, boolean overlay) {
+		if (hasClient(player)) toClient(client -> client.gui.addMessage(message, overlay));
+	}
+
+	public void sendBlockChange(BlockPos pos, BlockState state) { toClient(client -> client.level.setBlock(pos, state, 3)); }
+
+	public void sendParticles(ParticleOptions particle, double x, double y, double z, int count) {
+		toClient(client -> client.level.addParticle(particle, x, y, z, count));
+	}
+
+	public void sendEntityRemoved(UUID uuid) { toClient(client -> client.getConnection().handleRemoveEntity(uuid)); }
+
+	public void sendEntityChanges(Entity entity) {
+		if (this.connection == null) return;
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(this.registryAccess);
+		ResourceLocation.STREAM_CODEC.encode(buffer, BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()));
+		buffer.writeDouble(entity.getX()).writeDouble(entity.getY()).writeDouble(entity.getZ());
+		buffer.writeFloat(entity.getYRot()).writeFloat(entity.getXRot()).writeFloat(entity.getYHeadRot());
+		buffer.writeFloat(entity instanceof net.minecraft.world.entity.LivingEntity living ? living.yBodyRot : 0);
+		buffer.writeBoolean(entity.onGround());
+		if (entity instanceof ServerPlayer player) net.minecraft.network.FriendlyByteBuf.writeUtf(buffer, player.getGameProfile().getName());
+		entity.getEntityData().write(buffer);
+		if (entity instanceof ServerPlayer player) {
+			buffer.writeInt(player.gameMode().ordinal());
+			for (ItemStack stack : player.getInventory().getNonEquipmentItems()) ItemStack.OPTIONAL_STREAM_CODEC.encode(buffer, stack);
+			ItemStack.OPTIONAL_STREAM_CODEC.encode(buffer, player.getOffhandItem());
+			buffer.writeInt(player.getInventory().getSelectedSlot());
+		}
+		UUID uuid = entity.getUUID();
+		toClient(client -> client.getConnection().handleEntityChanges(uuid, buffer));
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> void syncAttachment(Entity entity, AttachmentType<T> type) {
+		if (this.connection == null || type.syncCodec() == null) return;
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(this.registryAccess);
+		((net.minecraft.network.codec.StreamCodec<RegistryFriendlyByteBuf, T>) type.syncCodec()).encode(buffer, entity.getData(type));
+		UUID uuid = entity.getUUID();
+		toClient(client -> client.getConnection().handleAttachment(uuid, type, buffer));
+	}
+
+	public void saveAll() {
+		JsonObject world = new JsonObject();
+		JsonArray blocks = new JsonArray();
+		this.level.forEachBlock((pos, state) -> {
+			JsonObject block = new JsonObject();
+			block.add("pos", BlockPos.CODEC.encodeStart(JsonOps.INSTANCE, pos).getOrThrow());
+			block.add("state", BlockState.CODEC.encodeStart(JsonOps.INSTANCE, state).getOrThrow());
+			BlockEntity blockEntity = this.level.getBlockEntity(pos);
+			if (blockEntity != null) {
+				TagValueOutput output = TagValueOutput.create();
+				blockEntity.saveWithoutMetadata(output);
+				block.add("block_entity", output.buildResult());
+			}
+			blocks.add(block);
+		});
+		world.add("blocks", blocks);
+		JsonArray entities = new JsonArray();
+		for (Entity entity : this.level.getAllEntities()) {
+			if (entity instanceof Player) continue;
+			TagValueOutput output = TagValueOutput.create();
+			output.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()).toString());
+			entity.saveWithoutId(output);
+			entities.add(output.buildResult());
+		}
+		world.add("entities", entities);
+		for (ServerPlayer player : this.level.players()) {
+			TagValueOutput output = TagValueOutput.create();
+			player.saveWithoutId(output);
+			this.savedPlayers.add(player.getStringUUID(), output.buildResult());
+		}
+		world.add("players", this.savedPlayers);
+		try {
+			Files.createDirectories(this.worldFile.getParent());
+			Files.writeString(this.worldFile, new GsonBuilder().setPrettyPrinting().create().toJson(world));
+		} catch (IOException e) {
+			throw new IllegalStateException("Cannot save " + this.worldFile, e);
+		}
+	}
+
+	private void load() {
+		JsonObject world;
+		try {
+			world = JsonParser.parseString(Files.readString(this.worldFile)).getAsJsonObject();
+		} catch (IOException e) {
+			throw new IllegalStateException("Cannot load " + this.worldFile, e);
+		}
+		for (JsonElement element : world.getAsJsonArray("blocks")) {
+			JsonObject block = element.getAsJsonObject();
+			BlockPos pos = BlockPos.CODEC.parse(JsonOps.INSTANCE, block.get("pos")).getOrThrow();
+			this.level.setBlock(pos, BlockState.CODEC.parse(JsonOps.INSTANCE, block.get("state")).getOrThrow(), 3);
+			BlockEntity blockEntity = this.level.getBlockEntity(pos);
+			if (blockEntity != null && block.has("block_entity")) blockEntity.loadWithComponents(new TagValueInput(block.getAsJsonObject("block_entity")));
+		}
+		for (JsonElement element : world.getAsJsonArray("entities")) {
+			JsonObject saved = element.getAsJsonObject();
+			EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(ResourceLocation.parse(saved.get("id").getAsString()));
+			Entity entity = type == null ? null : type.create(this.level, EntitySpawnReason.LOAD);
+			if (entity != null) {
+				entity.load(new TagValueInput(saved));
+				this.level.addFreshEntity(entity);
+			}
+		}
+		this.savedPlayers = world.getAsJsonObject("players");
+	}
+}

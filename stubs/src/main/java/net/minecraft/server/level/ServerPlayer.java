@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.*;
+
+import java.util.*;
+
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.world.level.*;
+
+public class ServerPlayer extends net.minecraft.world.entity.player.Player {
+	public final ServerPlayerGameMode gameMode;
+	public final List<Component> messages = new ArrayList<>();
+	private final MinecraftServer server;
+
+	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
+		super(level, gameProfile);
+		this.server = server;
+		this.gameMode = new ServerPlayerGameMode(this);
+	}
+
+	@Override public ServerLevel level() { return (ServerLevel) super.level(); }
+	public MinecraftServer getServer() { return this.server; }
+	@Override public GameType gameMode() { return this.gameMode.getGameModeForPlayer(); }
+	public boolean setGameMode(GameType gameType) { return this.gameMode.changeGameModeForPlayer(gameType); }
+	@Override protected boolean isEffectiveAi() { return !this.server.hasClient(this); }
+	public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }
+	public void sendSystemMessage(Component message, boolean overlay) { this.messages.add(message); this.server.sendMessage(this, message, overlay); }
+	@Override public void displayClientMessage(Component message, boolean overlay) { sendSystemMessage(message, overlay); }
+}

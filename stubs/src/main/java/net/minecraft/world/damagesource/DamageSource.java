@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's DamageSource.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
+
+public class DamageSource {
+	private final Holder<DamageType> type;
+	private final Entity entity;
+	public DamageSource(Holder<DamageType> type, Entity entity) { this.type = type; this.entity = entity; }
+	public boolean is(ResourceKey<DamageType> key) { return this.type.is(key); }
+	public boolean is(TagKey<DamageType> tag) { return this.type.is(tag); }
+	public Holder<DamageType> typeHolder() { return this.type; }
+	public Entity getEntity() { return this.entity; }
+	@Override public String toString() { return "DamageSource (" + this.type.value().msgId() + ")"; }
+}

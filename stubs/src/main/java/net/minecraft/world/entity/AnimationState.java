@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's AnimationState.
+package net.minecraft.world.entity;
+
+public class AnimationState {
+	private int startTick = Integer.MIN_VALUE;
+	public void start(int tickCount) { this.startTick = tickCount; }
+	public void stop() { this.startTick = Integer.MIN_VALUE; }
+
+	public void animateWhen(boolean condition, int tickCount) {
+		if (condition) {
+			if (!isStarted()) start(tickCount);
+		} else {
+			stop();
+		}
+	}
+
+	public boolean isStarted() { return this.startTick != Integer.MIN_VALUE; }
+	public float getTimeInMillis(float ageInTicks) { return (ageInTicks - this.startTick) * 50.0F; }
+}

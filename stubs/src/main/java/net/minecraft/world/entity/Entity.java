@@ -1,0 +1,258 @@
+// Stand-in for Minecraft's Entity.
+package net.minecraft.world.entity;
+
+import java.util.*;
+
+import net.minecraft.core.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.gameevent.*;
+import net.minecraft.world.level.storage.*;
+import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.shapes.*;
+import net.neoforged.neoforge.attachment.*;
+
+public abstract class Entity extends AttachmentHolder {
+	private static final EntityDataAccessor<Boolean> DATA_NO_GRAVITY = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.BOOLEAN);
+	private static int nextId;
+	private final EntityType<?> type;
+	private Level level;
+	private final int id = nextId++;
+	protected UUID uuid = UUID.randomUUID();
+	public int tickCount;
+	private Vec3 position = Vec3.ZERO;
+	private Vec3 deltaMovement = Vec3.ZERO;
+	private float yRot;
+	private float xRot;
+	protected boolean onGround;
+	public boolean horizontalCollision;
+	public boolean verticalCollision;
+	public boolean wasInPowderSnow;
+	public double fallDistance;
+	private boolean invulnerable;
+	private boolean removed;
+	private boolean shiftKeyDown;
+	private boolean sprinting;
+	protected final RandomSource random = RandomSource.create();
+	protected final SynchedEntityData entityData;
+
+	public Entity(EntityType<?> type, Level level) {
+		this.type = type;
+		this.level = level;
+		SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+		builder.define(DATA_NO_GRAVITY, false);
+		defineSynchedData(builder);
+		this.entityData = builder.build();
+	}
+
+	protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+	protected abstract void readAdditionalSaveData(ValueInput input);
+	protected abstract void addAdditionalSaveData(ValueOutput output);
+	public EntityType<?> getType() { return this.type; }
+	public int getId() { return this.id; }
+	public UUID getUUID() { return this.uuid; }
+	public void setUUID(UUID uuid) { this.uuid = uuid; }
+	public String getStringUUID() { return this.uuid.toString(); }
+	public Level level() { return this.level; }
+	public void setLevel(Level level) { this.level = level; }
+	public RegistryAccess registryAccess() { return this.level.registryAccess(); }
+	public DamageSources damageSources() { return this.level.damageSources(); }
+	public SynchedEntityData getEntityData() { return this.entityData; }
+	public RandomSource getRandom() { return this.random; }
+	public void tick() { this.tickCount++; }
+	public Vec3 position() { return this.position; }
+	public double getX() { return this.position.x; }
+	public double getY() { return this.position.y; }
+	public double getZ() { return this.position.z; }
+	public BlockPos blockPosition() { return BlockPos.containing(this.position); }
+	public void setPos(double x, double y, double z) { this.position = new Vec3(x, y, z); }
+	public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
+	public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
+
+	public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<Relative> relatives, float yRot, float xRot, boolean setCamera) {
+		if (level != this.level) {
+			this.level.removeEntity(this);
+			this.level = level;
+		}
+		setPos(x, y, z);
+		setYRot(yRot);
+		setXRot(xRot);
+		return true;
+	}
+
+	public float getYRot() { return this.yRot; }
+	public void setYRot(float yRot) { this.yRot = yRot; }
+	public float getXRot() { return this.xRot; }
+	public void setXRot(float xRot) { this.xRot = xRot; }
+	public float getYHeadRot() { return this.yRot; }
+
+	public void setYHeadRot(float yHeadRot) {
+	}
+
+	public void setYBodyRot(float yBodyRot) {
+	}
+
+	public float getViewYRot(float partialTick) { return getYRot(); }
+	public float getViewXRot(float partialTick) { return getXRot(); }
+
+	public final Vec3 calculateViewVector(float xRot, float yRot) {
+		float pitch = xRot * (float) (Math.PI / 180.0);
+		float yaw = -yRot * (float) (Math.PI / 180.0);
+		float cosYaw = Mth.cos(yaw);
+		float sinYaw = Mth.sin(yaw);
+		float cosPitch = Mth.cos(pitch);
+		float sinPitch = Mth.sin(pitch);
+		return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
+	}
+
+	public Vec3 getViewVector(float partialTick) { return calculateViewVector(getViewXRot(partialTick), getViewYRot(partialTick)); }
+	public Direction getDirection() { return Direction.fromYRot(getYRot()); }
+	public float getEyeHeight() { return this.type.getHeight() * 0.85F; }
+	public Vec3 getEyePosition() { return this.position.add(0, getEyeHeight(), 0); }
+	public Vec3 getEyePosition(float partialTick) { return getEyePosition(); }
+
+	public AABB getBoundingBox() {
+		double half = this.type.getWidth() / 2.0;
+		return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + this.type.getHeight(), getZ() + half);
+	}
+
+	public Vec3 getDeltaMovement() { return this.deltaMovement; }
+	public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
+	public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
+	public boolean onGround() { return this.onGround; }
+	public void setOnGround(boolean onGround) { this.onGround = onGround; }
+	public void resetFallDistance() { this.fallDistance = 0; }
+	public boolean isNoGravity() { return this.entityData.get(DATA_NO_GRAVITY); }
+	public void setNoGravity(boolean noGravity) { this.entityData.set(DATA_NO_GRAVITY, noGravity); }
+	public boolean isInvulnerable() { return this.invulnerable; }
+	public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
+	public boolean isShiftKeyDown() { return this.shiftKeyDown; }
+	public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
+	public boolean isSteppingCarefully() { return isShiftKeyDown(); }
+	public boolean isSpectator() { return false; }
+	public boolean isSprinting() { return this.sprinting; }
+	public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
+	public boolean isAlive() { return !this.removed; }
+	public boolean isRemoved() { return this.removed; }
+	public void discard() { this.removed = true; this.level.removeEntity(this); }
+	public double distanceToSqr(Vec3 pos) { return this.position.distanceToSqr(pos); }
+	public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
+	public BlockPos getBlockPosBelowThatAffectsMyMovement() { return BlockPos.containing(getX(), getY() - 0.5000001, getZ()); }
+
+	public final boolean hurt(DamageSource source, float amount) {
+		return this.level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount);
+	}
+
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
+	public void gameEvent(Holder<GameEvent> event) { this.level.gameEvent(this, event, blockPosition()); }
+	public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+
+	public void moveRelative(float amount, Vec3 input) {
+		double length = input.lengthSqr();
+		if (length < 1.0E-7) return;
+		Vec3 scaled = (length > 1.0 ? input.normalize() : input).scale(amount);
+		float sin = Mth.sin(getYRot() * (float) (Math.PI / 180.0));
+		float cos = Mth.cos(getYRot() * (float) (Math.PI / 180.0));
+		setDeltaMovement(this.deltaMovement.add(scaled.x * cos - scaled.z * sin, scaled.y, scaled.z * cos + scaled.x * sin));
+	}
+
+	public void move(MoverType type, Vec3 movement) {
+		AABB box = getBoundingBox();
+		double dy = collide(box, movement.y, 1);
+		box = box.move(0, dy, 0);
+		double dx = collide(box, movement.x, 0);
+		box = box.move(dx, 0, 0);
+		double dz = collide(box, movement.z, 2);
+		this.horizontalCollision = dx != movement.x || dz != movement.z;
+		this.verticalCollision = dy != movement.y;
+		boolean wasOnGround = this.onGround;
+		this.onGround = this.verticalCollision && movement.y < 0;
+		setPos(getX() + dx, getY() + dy, getZ() + dz);
+		Vec3 motion = this.deltaMovement;
+		setDeltaMovement(dx != movement.x ? 0 : motion.x, dy != movement.y ? 0 : motion.y, dz != movement.z ? 0 : motion.z);
+		checkFallDamage(dy, this.onGround || wasOnGround && dy == 0);
+	}
+
+	public void checkFallDamage(double dy, boolean landed) {
+		if (landed) {
+			if (this.fallDistance > 0) causeFallDamage(this.fallDistance, 1.0F, damageSources().generic());
+			resetFallDistance();
+		} else if (dy < 0) {
+			this.fallDistance -= dy;
+		}
+	}
+
+	public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) { return false; }
+
+	private double collide(AABB box, double movement, int axis) {
+		if (movement == 0) return 0;
+		AABB swept = switch (axis) {
+			case 0 -> new AABB(box.minX + Math.min(movement, 0), box.minY, box.minZ, box.maxX + Math.max(movement, 0), box.maxY, box.maxZ);
+			case 1 -> new AABB(box.minX, box.minY + Math.min(movement, 0), box.minZ, box.maxX, box.maxY + Math.max(movement, 0), box.maxZ);
+			default -> new AABB(box.minX, box.minY, box.minZ + Math.min(movement, 0), box.maxX, box.maxY, box.maxZ + Math.max(movement, 0));
+		};
+		for (int x = Mth.floor(swept.minX); x <= Mth.floor(swept.maxX - 1.0E-7); x++) {
+			for (int y = Mth.floor(swept.minY); y <= Mth.floor(swept.maxY - 1.0E-7); y++) {
+				for (int z = Mth.floor(swept.minZ); z <= Mth.floor(swept.maxZ - 1.0E-7); z++) {
+					BlockPos pos = new BlockPos(x, y, z);
+					BlockState state = this.level.getBlockState(pos);
+					VoxelShape shape = state.getCollisionShape(this.level, pos);
+					if (shape.isEmpty()) continue;
+					AABB block = shape.bounds().move(x, y, z);
+					movement = clip(box, block, movement, axis);
+				}
+			}
+		}
+		return Math.abs(movement) < 1.0E-7 ? 0 : movement;
+	}
+
+	private static double clip(AABB box, AABB block, double movement, int axis) {
+		boolean overlapX = box.minX < block.maxX && box.maxX > block.minX;
+		boolean overlapY = box.minY < block.maxY && box.maxY > block.minY;
+		boolean overlapZ = box.minZ < block.maxZ && box.maxZ > block.minZ;
+		return switch (axis) {
+			case 0 -> !(overlapY && overlapZ) ? movement : movement > 0 && box.maxX <= block.minX ? Math.min(movement, block.minX - box.maxX) : movement < 0 && box.minX >= block.maxX ? Math.max(movement, block.maxX - box.minX) : movement;
+			case 1 -> !(overlapX && overlapZ) ? movement : movement > 0 && box.maxY <= block.minY ? Math.min(movement, block.minY - box.maxY) : movement < 0 && box.minY >= block.maxY ? Math.max(movement, block.maxY - box.minY) : movement;
+			default -> !(overlapX && overlapY) ? movement : movement > 0 && box.maxZ <= block.minZ ? Math.min(movement, block.minZ - box.maxZ) : movement < 0 && box.minZ >= block.maxZ ? Math.max(movement, block.maxZ - box.minZ) : movement;
+		};
+	}
+
+	public void spawnItemParticles(net.minecraft.world.item.ItemStack stack, int count) {
+	}
+
+	public final void saveWithoutId(ValueOutput output) {
+		output.putString("UUID", getStringUUID());
+		output.store("Pos", Vec3.CODEC, this.position);
+		output.putFloat("YRot", this.yRot);
+		output.putFloat("XRot", this.xRot);
+		output.putBoolean("NoGravity", isNoGravity());
+		output.putBoolean("Invulnerable", this.invulnerable);
+		addAdditionalSaveData(output);
+		saveAttachments(output);
+	}
+
+	public final void load(ValueInput input) {
+		input.getString("UUID").ifPresent(uuid -> setUUID(UUID.fromString(uuid)));
+		input.read("Pos", Vec3.CODEC).ifPresent(this::setPos);
+		setYRot(input.getFloatOr("YRot", 0));
+		setXRot(input.getFloatOr("XRot", 0));
+		setNoGravity(input.getBooleanOr("NoGravity", false));
+		setInvulnerable(input.getBooleanOr("Invulnerable", false));
+		readAdditionalSaveData(input);
+		loadAttachments(input);
+	}
+
+	public net.minecraft.world.entity.item.ItemEntity spawnAtLocation(ServerLevel level, net.minecraft.world.item.ItemStack stack) {
+		net.minecraft.world.entity.item.ItemEntity item = new net.minecraft.world.entity.item.ItemEntity(level, getX(), getY(), getZ(), stack);
+		level.addFreshEntity(item);
+		return item;
+	}
+
+	@Override public String toString() { return getClass().getSimpleName() + "[" + getId() + " at " + this.position + "]"; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's EntityReference.
+package net.minecraft.world.entity;
+
+import java.util.*;
+
+import net.minecraft.world.level.*;
+
+public final class EntityReference<T extends Entity> {
+	private final UUID uuid;
+	public EntityReference(UUID uuid) { this.uuid = uuid; }
+	public static <T extends Entity> EntityReference<T> of(T entity) { return new EntityReference<>(entity.getUUID()); }
+	public UUID getUUID() { return this.uuid; }
+
+	@SuppressWarnings("unchecked")
+	public T getEntity(Level level, Class<T> type) { Entity entity = level.getEntity(this.uuid); return type.isInstance(entity) ? (T) entity : null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's OwnableEntity.
+package net.minecraft.world.entity;
+
+public interface OwnableEntity {
+	EntityReference<LivingEntity> getOwnerReference();
+
+	LivingEntity getOwner();
+}

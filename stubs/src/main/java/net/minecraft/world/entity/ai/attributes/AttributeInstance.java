@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's AttributeInstance.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.*;
+
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+
+public class AttributeInstance {
+	private final Holder<Attribute> attribute;
+	private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
+	private double baseValue;
+	public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
+	public Holder<Attribute> getAttribute() { return this.attribute; }
+	public double getBaseValue() { return this.baseValue; }
+	public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
+	public void addOrUpdateTransientModifier(AttributeModifier modifier) { this.modifiers.put(modifier.id(), modifier); }
+	public boolean removeModifier(ResourceLocation id) { return this.modifiers.remove(id) != null; }
+	public boolean hasModifier(ResourceLocation id) { return this.modifiers.containsKey(id); }
+
+	public double getValue() {
+		double value = this.baseValue;
+		for (AttributeModifier modifier : this.modifiers.values()) {
+			if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) value += modifier.amount();
+		}
+		double result = value;
+		for (AttributeModifier modifier : this.modifiers.values()) {
+			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) result += value * modifier.amount();
+		}
+		for (AttributeModifier modifier : this.modifiers.values()) {
+			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) result *= 1.0 + modifier.amount();
+		}
+		return result;
+	}
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's ItemEntity.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.network.syncher.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
+
+public class ItemEntity extends Entity {
+	private ItemStack item = ItemStack.EMPTY;
+	public int pickupDelay;
+	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
+	public ItemEntity(Level level, double x, double y, double z, ItemStack item) { this(EntityType.ITEM, level); setPos(x, y, z); this.item = item; }
+	public ItemStack getItem() { return this.item; }
+	public void setItem(ItemStack item) { this.item = item; }
+
+	@Override public void tick() {
+		super.tick();
+		if (this.pickupDelay > 0) this.pickupDelay--;
+		setDeltaMovement(getDeltaMovement().add(0, -0.04, 0));
+		move(MoverType.SELF, getDeltaMovement());
+		setDeltaMovement(getDeltaMovement().scale(0.98));
+	}
+
+	@Override protected void defineSynchedData(SynchedEntityData.Builder builder) {
+	}
+
+	@Override protected void addAdditionalSaveData(ValueOutput output) { output.store("Item", ItemStack.CODEC, this.item); }
+	@Override protected void readAdditionalSaveData(ValueInput input) { this.item = input.read("Item", ItemStack.CODEC).orElse(ItemStack.EMPTY); }
+}

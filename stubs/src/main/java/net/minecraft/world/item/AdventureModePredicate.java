@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's AdventureModePredicate.
+package net.minecraft.world.item;
+
+import java.util.*;
+
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.pattern.*;
+
+public record AdventureModePredicate(Set<Block> blocks) {
+	public boolean test(BlockInWorld block) { return this.blocks.contains(block.getState().getBlock()); }
+}

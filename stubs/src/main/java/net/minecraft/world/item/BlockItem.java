@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's BlockItem.
+package net.minecraft.world.item;
+
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+
+public class BlockItem extends Item {
+	private final Block block;
+	public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
+	public Block getBlock() { return this.block; }
+
+	@Override public InteractionResult useOn(UseOnContext context) {
+		BlockPlaceContext placeContext = new BlockPlaceContext(context);
+		BlockPos pos = placeContext.getClickedPos();
+		Level level = context.getLevel();
+		if (!level.getBlockState(pos).isAir()) return InteractionResult.FAIL;
+		BlockState state = this.block.getStateForPlacement(placeContext);
+		if (state == null || !placeBlock(placeContext, state)) return InteractionResult.FAIL;
+		this.block.setPlacedBy(level, pos, state, context.getPlayer(), context.getItemInHand());
+		context.getItemInHand().consume(1, context.getPlayer());
+		return InteractionResult.SUCCESS;
+	}
+
+	protected boolean placeBlock(BlockPlaceContext context, BlockState state) { return context.getLevel().setBlock(context.getClickedPos(), state, 11); }
+}

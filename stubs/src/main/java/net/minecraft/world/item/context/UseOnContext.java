@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's UseOnContext.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
+
+public class UseOnContext {
+	private final Player player;
+	private final InteractionHand hand;
+	private final BlockHitResult hitResult;
+	private final Level level;
+	private final ItemStack itemStack;
+
+	public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
+		this.player = player;
+		this.hand = hand;
+		this.hitResult = hitResult;
+		this.level = level;
+		this.itemStack = itemStack;
+	}
+
+	public BlockPos getClickedPos() { return this.hitResult.getBlockPos(); }
+	public Direction getClickedFace() { return this.hitResult.getDirection(); }
+	public Vec3 getClickLocation() { return this.hitResult.getLocation(); }
+	public ItemStack getItemInHand() { return this.itemStack; }
+	public Player getPlayer() { return this.player; }
+	public InteractionHand getHand() { return this.hand; }
+	public Level getLevel() { return this.level; }
+	public Direction getHorizontalDirection() { return this.player == null ? Direction.NORTH : this.player.getDirection(); }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's StateDefinition.
+package net.minecraft.world.level.block.state;
+
+import java.util.*;
+
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
+
+public class StateDefinition<O, S> {
+	private final List<Property<?>> properties;
+	private final S any;
+
+	@SuppressWarnings("unchecked")
+	private StateDefinition(O owner, List<Property<?>> properties) {
+		this.properties = List.copyOf(properties);
+		LinkedHashMap<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+		properties.forEach(property -> values.put(property, property.getPossibleValues().getFirst()));
+		this.any = (S) new BlockState((Block) owner, values);
+	}
+
+	public S any() { return this.any; }
+	public List<Property<?>> getProperties() { return this.properties; }
+
+	public static class Builder<O, S> {
+		private final O owner;
+		private final List<Property<?>> properties = new ArrayList<>();
+		public Builder(O owner) { this.owner = owner; }
+		public Builder<O, S> add(Property<?>... properties) { this.properties.addAll(List.of(properties)); return this; }
+		public StateDefinition<O, S> create() { return new StateDefinition<>(this.owner, this.properties); }
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BlockInWorld.
+package net.minecraft.world.level.block.state.pattern;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+
+public class BlockInWorld {
+	private final LevelReader level;
+	private final BlockPos pos;
+	public BlockInWorld(LevelReader level, BlockPos pos, boolean loadChunks) { this.level = level; this.pos = pos; }
+	public BlockState getState() { return this.level.getBlockState(this.pos); }
+	public BlockPos getPos() { return this.pos; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's block state Property.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.*;
+
+public abstract class Property<T extends Comparable<T>> {
+	private final String name;
+	private final Class<T> type;
+	protected Property(String name, Class<T> type) { this.name = name; this.type = type; }
+	public String getName() { return this.name; }
+	public Class<T> getValueClass() { return this.type; }
+	public abstract List<T> getPossibleValues();
+	public abstract String getName(T value);
+	public Optional<T> getValue(String name) { return getPossibleValues().stream().filter(value -> getName(value).equals(name)).findFirst(); }
+	@Override public String toString() { return this.name; }
+}

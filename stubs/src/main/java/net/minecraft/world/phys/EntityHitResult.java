@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's EntityHitResult.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.*;
+
+public class EntityHitResult extends HitResult {
+	private final Entity entity;
+	public EntityHitResult(Entity entity, Vec3 location) { super(location); this.entity = entity; }
+	public Entity getEntity() { return this.entity; }
+	@Override public Type getType() { return Type.ENTITY; }
+}

@@ -1,0 +1,32 @@
+// Stand-in for FML's ModContainer.
+package net.neoforged.fml;
+
+import java.io.*;
+import java.nio.file.*;
+
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.config.*;
+import net.neoforged.fml.loading.*;
+import net.neoforged.neoforge.common.*;
+
+public class ModContainer {
+	private final String modId;
+	private final IEventBus eventBus;
+	public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
+	public String getModId() { return this.modId; }
+	public IEventBus getEventBus() { return this.eventBus; }
+
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+		Path file = FMLPaths.CONFIGDIR.resolve(this.modId + "-" + type.extension() + ".toml");
+		try {
+			if (Files.exists(file)) {
+				spec.load(Files.readAllLines(file));
+			} else {
+				Files.createDirectories(file.getParent());
+				Files.write(file, spec.defaults());
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("Cannot read config " + file, e);
+		}
+	}
+}

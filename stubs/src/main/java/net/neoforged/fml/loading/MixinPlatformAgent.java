@@ -1,0 +1,15 @@
+// Stand-in for FML's mixin launch.
+package net.neoforged.fml.loading;
+
+import java.util.*;
+
+import org.spongepowered.asm.launch.platform.*;
+import org.spongepowered.asm.launch.platform.container.*;
+
+public class MixinPlatformAgent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
+	@Override public void init() {
+	}
+
+	@Override public String getSideName() { return "CLIENT"; }
+	@Override public Collection<IContainerHandle> getMixinContainers() { return List.of(); }
+}

@@ -1,0 +1,32 @@
+// Stand-in for NeoForge's LanguageProvider.
+package net.neoforged.neoforge.common.data;
+
+import com.google.gson.*;
+
+import net.minecraft.data.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+
+public abstract class LanguageProvider implements DataProvider {
+	private final PackOutput output;
+	private final String modId, locale;
+	private final JsonObject data = new JsonObject();
+	public LanguageProvider(PackOutput output, String modId, String locale) { this.output = output; this.modId = modId; this.locale = locale; }
+	protected abstract void addTranslations();
+
+	@Override public void run(CachedOutput cache) {
+		addTranslations();
+		DataProvider.saveStable(cache, this.data, this.output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang").json(ResourceLocation.fromNamespaceAndPath(this.modId, this.locale)));
+	}
+
+	public void add(Block block, String name) { add(block.getDescriptionId(), name); }
+	public void add(Item item, String name) { add(item.getDescriptionId(), name); }
+	public void add(EntityType<?> type, String name) { add(type.getDescriptionId(), name); }
+
+	public void add(String key, String value) {
+		if (this.data.has(key)) throw new IllegalStateException("Duplicate translation key " + key);
+		this.data.addProperty(key, value);
+	}
+}

@@ -61,119 +61,36 @@ public final class RecordCodecBuilder<O, F> {
 		private Instance() {
 		}
 
-		public <T1> P1<O, T1> group(RecordCodecBuilder<O, T1> t1) { return new P1<>(t1); }
-		public <T1, T2> P2<O, T1, T2> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) { return new P2<>(t1, t2); }
-
-		public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) {
-			return new P3<>(t1, t2, t3);
-		}
+		public <T1, T2> P2<O, T1, T2> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) { return new P2<>(List.of(t1, t2)); }
+		public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) { return new P3<>(List.of(t1, t2, t3)); }
 
 		public <T1, T2, T3, T4> P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) {
-			return new P4<>(t1, t2, t3, t4);
+			return new P4<>(List.of(t1, t2, t3, t4));
 		}
 
 		public <T1, T2, T3, T4, T5> P5<O, T1, T2, T3, T4, T5> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5) {
-			return new P5<>(t1, t2, t3, t4, t5);
-		}
-
-		public <T1, T2, T3, T4, T5, T6> P6<O, T1, T2, T3, T4, T5, T6> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6) {
-			return new P6<>(t1, t2, t3, t4, t5, t6);
+			return new P5<>(List.of(t1, t2, t3, t4, t5));
 		}
 	}
 
-	public static final class P1<O, T1> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private P1(RecordCodecBuilder<O, T1> t1) { this.t1 = t1; }
-
+	// the products of a group: the fields, applied to the record's constructor
+	public record P2<O, T1, T2>(List<RecordCodecBuilder<O, ?>> parts) {
 		@SuppressWarnings("unchecked")
-		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function<T1, R> function) {
-			return new RecordCodecBuilder<>(List.of(this.t1), values -> function.apply((T1) values[0]));
-		}
+		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, BiFunction<T1, T2, R> f) { return new RecordCodecBuilder<>(this.parts, v -> f.apply((T1) v[0], (T2) v[1])); }
 	}
 
-	public static final class P2<O, T1, T2> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
-		private P2(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) { this.t1 = t1; this.t2 = t2; }
-
+	public record P3<O, T1, T2, T3>(List<RecordCodecBuilder<O, ?>> parts) {
 		@SuppressWarnings("unchecked")
-		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, BiFunction<T1, T2, R> function) {
-			return new RecordCodecBuilder<>(List.of(this.t1, this.t2), values -> function.apply((T1) values[0], (T2) values[1]));
-		}
+		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function3<T1, T2, T3, R> f) { return new RecordCodecBuilder<>(this.parts, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2])); }
 	}
 
-	public static final class P3<O, T1, T2, T3> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
-		private final RecordCodecBuilder<O, T3> t3;
-		private P3(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) { this.t1 = t1; this.t2 = t2; this.t3 = t3; }
-
+	public record P4<O, T1, T2, T3, T4>(List<RecordCodecBuilder<O, ?>> parts) {
 		@SuppressWarnings("unchecked")
-		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function3<T1, T2, T3, R> function) {
-			return new RecordCodecBuilder<>(List.of(this.t1, this.t2, this.t3), values -> function.apply((T1) values[0], (T2) values[1], (T3) values[2]));
-		}
+		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function4<T1, T2, T3, T4, R> f) { return new RecordCodecBuilder<>(this.parts, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3])); }
 	}
 
-	public static final class P4<O, T1, T2, T3, T4> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
-		private final RecordCodecBuilder<O, T3> t3;
-		private final RecordCodecBuilder<O, T4> t4;
-
-		private P4(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) {
-			this.t1 = t1;
-			this.t2 = t2;
-			this.t3 = t3;
-			this.t4 = t4;
-		}
-
+	public record P5<O, T1, T2, T3, T4, T5>(List<RecordCodecBuilder<O, ?>> parts) {
 		@SuppressWarnings("unchecked")
-		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function4<T1, T2, T3, T4, R> function) {
-			return new RecordCodecBuilder<>(List.of(this.t1, this.t2, this.t3, this.t4), values -> function.apply((T1) values[0], (T2) values[1], (T3) values[2], (T4) values[3]));
-		}
-	}
-
-	public static final class P5<O, T1, T2, T3, T4, T5> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
-		private final RecordCodecBuilder<O, T3> t3;
-		private final RecordCodecBuilder<O, T4> t4;
-		private final RecordCodecBuilder<O, T5> t5;
-
-		private P5(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5) {
-			this.t1 = t1;
-			this.t2 = t2;
-			this.t3 = t3;
-			this.t4 = t4;
-			this.t5 = t5;
-		}
-
-		@SuppressWarnings("unchecked")
-		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function5<T1, T2, T3, T4, T5, R> function) {
-			return new RecordCodecBuilder<>(List.of(this.t1, this.t2, this.t3, this.t4, this.t5), values -> function.apply((T1) values[0], (T2) values[1], (T3) values[2], (T4) values[3], (T5) values[4]));
-		}
-	}
-
-	public static final class P6<O, T1, T2, T3, T4, T5, T6> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
-		private final RecordCodecBuilder<O, T3> t3;
-		private final RecordCodecBuilder<O, T4> t4;
-		private final RecordCodecBuilder<O, T5> t5;
-		private final RecordCodecBuilder<O, T6> t6;
-
-		private P6(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6) {
-			this.t1 = t1;
-			this.t2 = t2;
-			this.t3 = t3;
-			this.t4 = t4;
-			this.t5 = t5;
-			this.t6 = t6;
-		}
-
-		@SuppressWarnings("unchecked")
-		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, R> function) {
-			return new RecordCodecBuilder<>(List.of(this.t1, this.t2, this.t3, this.t4, this.t5, this.t6), values -> function.apply((T1) values[0], (T2) values[1], (T3) values[2], (T4) values[3], (T5) values[4], (T6) values[5]));
-		}
+		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function5<T1, T2, T3, T4, T5, R> f) { return new RecordCodecBuilder<>(this.parts, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4])); }
 	}
 }

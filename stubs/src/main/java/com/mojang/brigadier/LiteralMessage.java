@@ -4,6 +4,6 @@ package com.mojang.brigadier;
 public class LiteralMessage implements Message {
 	private final String string;
 	public LiteralMessage(String string) { this.string = string; }
-	@Override public String getString() { return this.string; }
-	@Override public String toString() { return this.string; }
+	public String getString() { return this.string; }
+	public String toString() { return this.string; }
 }

@@ -6,8 +6,6 @@ import com.mojang.brigadier.exceptions.*;
 public class StringReader {
 	private static final SimpleCommandExceptionType EXPECTED_INT = new SimpleCommandExceptionType(new LiteralMessage("Expected integer"));
 	private static final DynamicCommandExceptionType INVALID_INT = new DynamicCommandExceptionType(value -> new LiteralMessage("Invalid integer '" + value + "'"));
-	private static final SimpleCommandExceptionType UNCLOSED_QUOTE = new SimpleCommandExceptionType(new LiteralMessage("Unclosed quoted string"));
-	private static final DynamicCommandExceptionType INVALID_ESCAPE = new DynamicCommandExceptionType(c -> new LiteralMessage("Invalid escape sequence '" + c + "' in quoted string"));
 	private final String string;
 	private int cursor;
 	public StringReader(String string) { this.string = string; }
@@ -21,12 +19,6 @@ public class StringReader {
 	public char peek() { return this.string.charAt(this.cursor); }
 	public char read() { return this.string.charAt(this.cursor++); }
 	public void skip() { this.cursor++; }
-
-	public void skipWhitespace() {
-		while (canRead() && Character.isWhitespace(peek())) {
-			skip();
-		}
-	}
 
 	public static boolean isAllowedNumber(char c) { return c >= '0' && c <= '9' || c == '.' || c == '-'; }
 
@@ -57,36 +49,5 @@ public class StringReader {
 			skip();
 		}
 		return this.string.substring(start, this.cursor);
-	}
-
-	public String readString() throws CommandSyntaxException {
-		if (!canRead()) {
-			return "";
-		}
-		char quote = peek();
-		if (quote != '"' && quote != '\'') {
-			return readUnquotedString();
-		}
-		skip();
-		StringBuilder result = new StringBuilder();
-		boolean escaped = false;
-		while (canRead()) {
-			char c = read();
-			if (escaped) {
-				if (c != quote && c != '\\') {
-					this.cursor--;
-					throw INVALID_ESCAPE.createWithContext(this, String.valueOf(c));
-				}
-				result.append(c);
-				escaped = false;
-			} else if (c == '\\') {
-				escaped = true;
-			} else if (c == quote) {
-				return result.toString();
-			} else {
-				result.append(c);
-			}
-		}
-		throw UNCLOSED_QUOTE.createWithContext(this);
 	}
 }

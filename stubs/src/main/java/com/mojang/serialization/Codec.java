@@ -8,28 +8,28 @@ import java.util.function.*;
 
 public interface Codec<A> {
 	PrimitiveCodec<Boolean> BOOL = new PrimitiveCodec<>() {
-		@Override public <T> DataResult<Boolean> read(DynamicOps<T> ops, T input) { return ops.getBooleanValue(input); }
-		@Override public <T> T write(DynamicOps<T> ops, Boolean value) { return ops.createBoolean(value); }
+		public <T> DataResult<Boolean> read(DynamicOps<T> ops, T input) { return ops.getBooleanValue(input); }
+		public <T> T write(DynamicOps<T> ops, Boolean value) { return ops.createBoolean(value); }
 	};
 	PrimitiveCodec<Integer> INT = new PrimitiveCodec<>() {
-		@Override public <T> DataResult<Integer> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::intValue); }
-		@Override public <T> T write(DynamicOps<T> ops, Integer value) { return ops.createInt(value); }
+		public <T> DataResult<Integer> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::intValue); }
+		public <T> T write(DynamicOps<T> ops, Integer value) { return ops.createInt(value); }
 	};
 	PrimitiveCodec<Long> LONG = new PrimitiveCodec<>() {
-		@Override public <T> DataResult<Long> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::longValue); }
-		@Override public <T> T write(DynamicOps<T> ops, Long value) { return ops.createLong(value); }
+		public <T> DataResult<Long> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::longValue); }
+		public <T> T write(DynamicOps<T> ops, Long value) { return ops.createLong(value); }
 	};
 	PrimitiveCodec<Float> FLOAT = new PrimitiveCodec<>() {
-		@Override public <T> DataResult<Float> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::floatValue); }
-		@Override public <T> T write(DynamicOps<T> ops, Float value) { return ops.createFloat(value); }
+		public <T> DataResult<Float> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::floatValue); }
+		public <T> T write(DynamicOps<T> ops, Float value) { return ops.createFloat(value); }
 	};
 	PrimitiveCodec<Double> DOUBLE = new PrimitiveCodec<>() {
-		@Override public <T> DataResult<Double> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::doubleValue); }
-		@Override public <T> T write(DynamicOps<T> ops, Double value) { return ops.createDouble(value); }
+		public <T> DataResult<Double> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::doubleValue); }
+		public <T> T write(DynamicOps<T> ops, Double value) { return ops.createDouble(value); }
 	};
 	PrimitiveCodec<String> STRING = new PrimitiveCodec<>() {
-		@Override public <T> DataResult<String> read(DynamicOps<T> ops, T input) { return ops.getStringValue(input); }
-		@Override public <T> T write(DynamicOps<T> ops, String value) { return ops.createString(value); }
+		public <T> DataResult<String> read(DynamicOps<T> ops, T input) { return ops.getStringValue(input); }
+		public <T> T write(DynamicOps<T> ops, String value) { return ops.createString(value); }
 	};
 
 	<T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
@@ -42,11 +42,11 @@ public interface Codec<A> {
 	default MapCodec<A> fieldOf(String name) {
 		Codec<A> codec = this;
 		return new MapCodec<>() {
-			@Override public <T> RecordBuilder<T> encode(A input, DynamicOps<T> ops, RecordBuilder<T> prefix) {
+			public <T> RecordBuilder<T> encode(A input, DynamicOps<T> ops, RecordBuilder<T> prefix) {
 				return prefix.add(name, codec.encodeStart(ops, input));
 			}
 
-			@Override public <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input) {
+			public <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input) {
 				T value = input.get(name);
 				return value == null ? DataResult.error(() -> "No key " + name + " in " + input) : codec.parse(ops, value);
 			}
@@ -56,11 +56,11 @@ public interface Codec<A> {
 	default MapCodec<Optional<A>> optionalFieldOf(String name) {
 		Codec<A> codec = this;
 		return new MapCodec<>() {
-			@Override public <T> RecordBuilder<T> encode(Optional<A> input, DynamicOps<T> ops, RecordBuilder<T> prefix) {
+			public <T> RecordBuilder<T> encode(Optional<A> input, DynamicOps<T> ops, RecordBuilder<T> prefix) {
 				return input.isPresent() ? prefix.add(name, codec.encodeStart(ops, input.get())) : prefix;
 			}
 
-			@Override public <T> DataResult<Optional<A>> decode(DynamicOps<T> ops, MapLike<T> input) {
+			public <T> DataResult<Optional<A>> decode(DynamicOps<T> ops, MapLike<T> input) {
 				T value = input.get(name);
 				return value == null ? DataResult.success(Optional.empty()) : codec.parse(ops, value).map(Optional::of);
 			}
@@ -82,12 +82,12 @@ public interface Codec<A> {
 	default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
 		Codec<A> codec = this;
 		return new Codec<>() {
-			@Override public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) {
+			public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) {
 				DataResult<? extends A> value = from.apply(input);
 				return value.isError() ? DataResult.error(value.error().orElseThrow().messageSupplier()) : codec.encode(value.getOrThrow(), ops, prefix);
 			}
 
-			@Override public <T> DataResult<Pair<S, T>> decode(DynamicOps<T> ops, T input) {
+			public <T> DataResult<Pair<S, T>> decode(DynamicOps<T> ops, T input) {
 				return codec.decode(ops, input).flatMap(pair -> to.apply(pair.getFirst()).map(s -> Pair.<S, T>of(s, pair.getSecond())));
 			}
 		};
@@ -98,7 +98,7 @@ public interface Codec<A> {
 	default Codec<List<A>> listOf() {
 		Codec<A> element = this;
 		return new Codec<>() {
-			@Override public <T> DataResult<T> encode(List<A> input, DynamicOps<T> ops, T prefix) {
+			public <T> DataResult<T> encode(List<A> input, DynamicOps<T> ops, T prefix) {
 				List<T> values = new ArrayList<>();
 				List<String> errors = new ArrayList<>();
 				for (A a : input) {
@@ -109,7 +109,7 @@ public interface Codec<A> {
 				return errors.isEmpty() ? DataResult.success(ops.createList(values.stream())) : DataResult.error(() -> String.join("; ", errors));
 			}
 
-			@Override public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
+			public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
 				return ops.getStream(input).flatMap(stream -> {
 					List<A> values = new ArrayList<>();
 					List<String> errors = new ArrayList<>();
@@ -126,13 +126,13 @@ public interface Codec<A> {
 
 	static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
 		return new Codec<>() {
-			@Override public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
+			public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
 				RecordBuilder<T> builder = ops.mapBuilder();
 				input.forEach((key, value) -> builder.add(keyCodec.encodeStart(ops, key).flatMap(ops::getStringValue).map(ops::createString), elementCodec.encodeStart(ops, value)));
 				return builder.build(prefix);
 			}
 
-			@Override public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
+			public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
 				return ops.getMap(input).flatMap(map -> {
 					Map<K, V> values = new LinkedHashMap<>();
 					List<String> errors = new ArrayList<>();
@@ -153,9 +153,9 @@ public interface Codec<A> {
 
 	static <T> Codec<T> withAlternative(Codec<T> primary, Codec<? extends T> alternative) {
 		return new Codec<>() {
-			@Override public <U> DataResult<U> encode(T input, DynamicOps<U> ops, U prefix) { return primary.encode(input, ops, prefix); }
+			public <U> DataResult<U> encode(T input, DynamicOps<U> ops, U prefix) { return primary.encode(input, ops, prefix); }
 
-			@Override public <U> DataResult<Pair<T, U>> decode(DynamicOps<U> ops, U input) {
+			public <U> DataResult<Pair<T, U>> decode(DynamicOps<U> ops, U input) {
 				DataResult<Pair<T, U>> first = primary.decode(ops, input);
 				if (first.isSuccess()) {
 					return first;

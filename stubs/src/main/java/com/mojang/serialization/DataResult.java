@@ -24,20 +24,20 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 	default Optional<R> resultOrPartial(Consumer<String> onError) { error().ifPresent(e -> onError.accept(e.message())); return result(); }
 
 	record Success<R>(R value) implements DataResult<R> {
-		@Override public Optional<R> result() { return Optional.of(this.value); }
-		@Override public Optional<Error<R>> error() { return Optional.empty(); }
-		@Override public <T> DataResult<T> map(Function<? super R, ? extends T> function) { return new Success<>(function.apply(this.value)); }
-		@Override public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) { return function.apply(this.value); }
-		@Override public <E extends Throwable> R getOrThrow(Function<String, E> exceptionSupplier) { return this.value; }
+		public Optional<R> result() { return Optional.of(this.value); }
+		public Optional<Error<R>> error() { return Optional.empty(); }
+		public <T> DataResult<T> map(Function<? super R, ? extends T> function) { return new Success<>(function.apply(this.value)); }
+		public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) { return function.apply(this.value); }
+		public <E extends Throwable> R getOrThrow(Function<String, E> exceptionSupplier) { return this.value; }
 	}
 
 	record Error<R>(Supplier<String> messageSupplier) implements DataResult<R> {
 		public String message() { return this.messageSupplier.get(); }
-		@Override public Optional<R> result() { return Optional.empty(); }
-		@Override public Optional<Error<R>> error() { return Optional.of(this); }
-		@Override public <T> DataResult<T> map(Function<? super R, ? extends T> function) { return new Error<>(this.messageSupplier); }
-		@Override public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) { return new Error<>(this.messageSupplier); }
-		@Override public <E extends Throwable> R getOrThrow(Function<String, E> exceptionSupplier) throws E { throw exceptionSupplier.apply(message()); }
-		@Override public String toString() { return "DataResult.Error['" + message() + "']"; }
+		public Optional<R> result() { return Optional.empty(); }
+		public Optional<Error<R>> error() { return Optional.of(this); }
+		public <T> DataResult<T> map(Function<? super R, ? extends T> function) { return new Error<>(this.messageSupplier); }
+		public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) { return new Error<>(this.messageSupplier); }
+		public <E extends Throwable> R getOrThrow(Function<String, E> exceptionSupplier) throws E { throw exceptionSupplier.apply(message()); }
+		public String toString() { return "DataResult.Error['" + message() + "']"; }
 	}
 }

@@ -13,64 +13,64 @@ public class JsonOps implements DynamicOps<JsonElement> {
 	protected JsonOps() {
 	}
 
-	@Override public JsonElement empty() { return JsonNull.INSTANCE; }
-	@Override public JsonElement createNumeric(Number value) { return new JsonPrimitive(value); }
-	@Override public JsonElement createBoolean(boolean value) { return new JsonPrimitive(value); }
-	@Override public JsonElement createString(String value) { return new JsonPrimitive(value); }
-	@Override public JsonElement createList(Stream<JsonElement> input) { JsonArray array = new JsonArray(); input.forEach(array::add); return array; }
+	public JsonElement empty() { return JsonNull.INSTANCE; }
+	public JsonElement createNumeric(Number value) { return new JsonPrimitive(value); }
+	public JsonElement createBoolean(boolean value) { return new JsonPrimitive(value); }
+	public JsonElement createString(String value) { return new JsonPrimitive(value); }
+	public JsonElement createList(Stream<JsonElement> input) { JsonArray array = new JsonArray(); input.forEach(array::add); return array; }
 
-	@Override public JsonElement createMap(Map<JsonElement, JsonElement> map) {
+	public JsonElement createMap(Map<JsonElement, JsonElement> map) {
 		JsonObject object = new JsonObject();
 		map.forEach((key, value) -> object.add(getStringValue(key).getOrThrow(), value));
 		return object;
 	}
 
-	@Override public DataResult<Number> getNumberValue(JsonElement input) {
+	public DataResult<Number> getNumberValue(JsonElement input) {
 		if (input instanceof JsonPrimitive primitive && primitive.isNumber()) {
 			return DataResult.success(primitive.getAsNumber());
 		}
 		return DataResult.error(() -> "Not a number: " + input);
 	}
 
-	@Override public DataResult<Boolean> getBooleanValue(JsonElement input) {
+	public DataResult<Boolean> getBooleanValue(JsonElement input) {
 		if (input instanceof JsonPrimitive primitive && primitive.isBoolean()) {
 			return DataResult.success(primitive.getAsBoolean());
 		}
 		return DataResult.error(() -> "Not a boolean: " + input);
 	}
 
-	@Override public DataResult<String> getStringValue(JsonElement input) {
+	public DataResult<String> getStringValue(JsonElement input) {
 		if (input instanceof JsonPrimitive primitive && primitive.isString()) {
 			return DataResult.success(primitive.getAsString());
 		}
 		return DataResult.error(() -> "Not a string: " + input);
 	}
 
-	@Override public DataResult<Stream<JsonElement>> getStream(JsonElement input) {
+	public DataResult<Stream<JsonElement>> getStream(JsonElement input) {
 		if (input instanceof JsonArray array) {
 			return DataResult.success(StreamSupport.stream(array.spliterator(), false));
 		}
 		return DataResult.error(() -> "Not a json array: " + input);
 	}
 
-	@Override public DataResult<MapLike<JsonElement>> getMap(JsonElement input) {
+	public DataResult<MapLike<JsonElement>> getMap(JsonElement input) {
 		if (!(input instanceof JsonObject object)) {
 			return DataResult.error(() -> "Not a JSON object: " + input);
 		}
 		return DataResult.success(new MapLike<>() {
-			@Override public JsonElement get(JsonElement key) {
+			public JsonElement get(JsonElement key) {
 				return key instanceof JsonPrimitive primitive && primitive.isString() ? get(primitive.getAsString()) : null;
 			}
 
-			@Override public JsonElement get(String key) { JsonElement value = object.get(key); return value == null || value.isJsonNull() ? null : value; }
+			public JsonElement get(String key) { JsonElement value = object.get(key); return value == null || value.isJsonNull() ? null : value; }
 
-			@Override public Stream<Pair<JsonElement, JsonElement>> entries() {
+			public Stream<Pair<JsonElement, JsonElement>> entries() {
 				return object.entrySet().stream().map(entry -> Pair.of(new JsonPrimitive(entry.getKey()), entry.getValue()));
 			}
 
-			@Override public String toString() { return "MapLike[" + object + "]"; }
+			public String toString() { return "MapLike[" + object + "]"; }
 		});
 	}
 
-	@Override public String toString() { return "JSON"; }
+	public String toString() { return "JSON"; }
 }

@@ -14,11 +14,11 @@ public abstract class MapCodec<A> {
 	public Codec<A> codec() {
 		MapCodec<A> mapCodec = this;
 		return new Codec<>() {
-			@Override public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
+			public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
 				return mapCodec.encode(input, ops, ops.mapBuilder()).build(prefix);
 			}
 
-			@Override public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
+			public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
 				return ops.getMap(input).flatMap(map -> mapCodec.decode(ops, map)).map(value -> Pair.of(value, input));
 			}
 		};
@@ -27,11 +27,11 @@ public abstract class MapCodec<A> {
 	public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
 		MapCodec<A> mapCodec = this;
 		return new MapCodec<>() {
-			@Override public <T> RecordBuilder<T> encode(S input, DynamicOps<T> ops, RecordBuilder<T> prefix) {
+			public <T> RecordBuilder<T> encode(S input, DynamicOps<T> ops, RecordBuilder<T> prefix) {
 				return mapCodec.encode(from.apply(input), ops, prefix);
 			}
 
-			@Override public <T> DataResult<S> decode(DynamicOps<T> ops, MapLike<T> input) { return mapCodec.decode(ops, input).map(to); }
+			public <T> DataResult<S> decode(DynamicOps<T> ops, MapLike<T> input) { return mapCodec.decode(ops, input).map(to); }
 		};
 	}
 
@@ -39,8 +39,8 @@ public abstract class MapCodec<A> {
 
 	public static <A> MapCodec<A> unit(Supplier<A> defaultValue) {
 		return new MapCodec<>() {
-			@Override public <T> RecordBuilder<T> encode(A input, DynamicOps<T> ops, RecordBuilder<T> prefix) { return prefix; }
-			@Override public <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input) { return DataResult.success(defaultValue.get()); }
+			public <T> RecordBuilder<T> encode(A input, DynamicOps<T> ops, RecordBuilder<T> prefix) { return prefix; }
+			public <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input) { return DataResult.success(defaultValue.get()); }
 		};
 	}
 }

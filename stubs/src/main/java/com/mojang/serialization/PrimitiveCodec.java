@@ -8,6 +8,6 @@ public interface PrimitiveCodec<A> extends Codec<A> {
 
 	<T> T write(DynamicOps<T> ops, A value);
 
-	@Override default <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) { return DataResult.success(write(ops, input)); }
-	@Override default <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) { return read(ops, input).map(value -> Pair.of(value, input)); }
+	default <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) { return DataResult.success(write(ops, input)); }
+	default <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) { return read(ops, input).map(value -> Pair.of(value, input)); }
 }

@@ -17,9 +17,9 @@ public interface RecordBuilder<T> {
 		private final Map<T, T> entries = new LinkedHashMap<>();
 		private final List<String> errors = new ArrayList<>();
 		public MapBuilder(DynamicOps<T> ops) { this.ops = ops; }
-		@Override public DynamicOps<T> ops() { return this.ops; }
+		public DynamicOps<T> ops() { return this.ops; }
 
-		@Override public RecordBuilder<T> add(DataResult<T> key, DataResult<T> value) {
+		public RecordBuilder<T> add(DataResult<T> key, DataResult<T> value) {
 			key.error().ifPresent(e -> this.errors.add(e.message()));
 			value.error().ifPresent(e -> this.errors.add(e.message()));
 			if (key.isSuccess() && value.isSuccess()) {
@@ -28,7 +28,7 @@ public interface RecordBuilder<T> {
 			return this;
 		}
 
-		@Override public DataResult<T> build(T prefix) {
+		public DataResult<T> build(T prefix) {
 			if (!this.errors.isEmpty()) {
 				String message = String.join("; ", this.errors);
 				return DataResult.error(() -> message);

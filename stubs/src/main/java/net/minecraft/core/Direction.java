@@ -54,7 +54,7 @@ public enum Direction implements StringRepresentable {
 	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 	public Axis getAxis() { return this.stepX != 0 ? Axis.X : this.stepY != 0 ? Axis.Y : Axis.Z; }
 	public float toYRot() { return (this.horizontalIndex & 3) * 90; }
-	@Override public String getSerializedName() { return name().toLowerCase(); }
+	public String getSerializedName() { return name().toLowerCase(); }
 
 	public enum Axis {
 		X, Y, Z

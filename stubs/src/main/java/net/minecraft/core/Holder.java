@@ -22,13 +22,13 @@ public interface Holder<T> {
 		Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
 		public static <T> Reference<T> createStandAlone(ResourceKey<T> key) { return new Reference<>(key, null); }
 		public ResourceKey<T> key() { return this.key; }
-		@Override public ResourceKey<T> getKey() { return this.key; }
+		public ResourceKey<T> getKey() { return this.key; }
 
-		@Override public T value() {
+		public T value() {
 			if (this.value == null) throw new IllegalStateException("Trying to access unbound value '" + this.key + "'");
 			return this.value;
 		}
 
-		@Override public boolean is(TagKey<T> tag) { return this.tags.contains(tag); }
+		public boolean is(TagKey<T> tag) { return this.tags.contains(tag); }
 	}
 }

@@ -18,7 +18,6 @@ public interface HolderLookup {
 	interface Provider {
 		<T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey);
 
-		@SuppressWarnings("unchecked")
 		default <T> Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
 			RegistryLookup<T> lookup = lookupOrThrow((ResourceKey<? extends Registry<? extends T>>) (ResourceKey<?>) ResourceKey.createRegistryKey(key.registry()));
 			return lookup.getOrThrow(key);

@@ -6,7 +6,7 @@ import java.util.*;
 import net.minecraft.resources.*;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-	@Override <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> registryKey);
+	<E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> registryKey);
 
 	class ImmutableRegistryAccess implements RegistryAccess {
 		private final Map<ResourceKey<?>, Registry<?>> registries = new LinkedHashMap<>();
@@ -15,8 +15,6 @@ public interface RegistryAccess extends HolderLookup.Provider {
 			registries.forEach(registry -> this.registries.put(registry.key(), registry));
 		}
 
-		@Override
-		@SuppressWarnings("unchecked")
 		public <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> registryKey) {
 			Registry<?> registry = this.registries.get(registryKey);
 			if (registry == null) throw new IllegalStateException("Missing registry: " + registryKey);

@@ -9,7 +9,7 @@ public class Vec3i {
 	public int getX() { return this.x; }
 	public int getY() { return this.y; }
 	public int getZ() { return this.z; }
-	@Override public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
-	@Override public int hashCode() { return (y + z * 31) * 31 + x; }
-	@Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
+	public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
+	public int hashCode() { return (y + z * 31) * 31 + x; }
+	public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -17,7 +17,6 @@ public final class ResourceKey<T> {
 	private final ResourceLocation location;
 	private ResourceKey(ResourceLocation registryName, ResourceLocation location) { this.registryName = registryName; this.location = location; }
 
-	@SuppressWarnings("unchecked")
 	private static <T> ResourceKey<T> create(ResourceLocation registryName, ResourceLocation location) {
 		return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + "/" + location, k -> new ResourceKey<>(registryName, location));
 	}
@@ -41,5 +40,5 @@ public final class ResourceKey<T> {
 	public ResourceLocation location() { return this.location; }
 	public ResourceLocation registry() { return this.registryName; }
 	public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) { return this.registryName.equals(registryKey.location()); }
-	@Override public String toString() { return "ResourceKey[" + this.registryName + " / " + this.location + "]"; }
+	public String toString() { return "ResourceKey[" + this.registryName + " / " + this.location + "]"; }
 }

@@ -30,11 +30,11 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 	public ResourceLocation withPrefix(String prefix) { return withPath(prefix + this.path); }
 	public String toLanguageKey(String prefix) { return prefix + "." + this.namespace + "." + this.path.replace('/', '.'); }
 
-	@Override public boolean equals(Object o) {
+	public boolean equals(Object o) {
 		return o instanceof ResourceLocation other && other.namespace.equals(this.namespace) && other.path.equals(this.path);
 	}
 
-	@Override public int hashCode() { return 31 * this.namespace.hashCode() + this.path.hashCode(); }
-	@Override public String toString() { return this.namespace + ":" + this.path; }
-	@Override public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
+	public int hashCode() { return 31 * this.namespace.hashCode() + this.path.hashCode(); }
+	public String toString() { return this.namespace + ":" + this.path; }
+	public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

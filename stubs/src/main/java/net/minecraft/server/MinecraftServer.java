@@ -96,7 +96,6 @@ public class MinecraftServer {
 		toClient(client -> client.getConnection().handlePayload(payload.type().id(), buffer));
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T extends CustomPacketPayload> RegistryFriendlyByteBuf encodePayload(T payload, RegistryAccess registryAccess) {
 		PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(payload.type().id());
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(registryAccess);
@@ -104,7 +103,6 @@ public class MinecraftServer {
 		return buffer;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T extends CustomPacketPayload> void handlePayload(ResourceLocation id, RegistryFriendlyByteBuf encoded, RegistryAccess registryAccess, PacketFlow flow, Player player) {
 		PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(id);
 		if (registration.flow() != flow) throw new IllegalStateException("Payload " + id + " sent the wrong way");
@@ -153,7 +151,6 @@ public class MinecraftServer {
 		toClient(client -> client.getConnection().handleEntityChanges(uuid, buffer));
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> void syncAttachment(Entity entity, AttachmentType<T> type) {
 		if (this.connection == null || type.syncCodec() == null) return;
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(this.registryAccess);

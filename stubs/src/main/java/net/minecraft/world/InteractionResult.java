@@ -12,5 +12,5 @@ public final class InteractionResult {
 	private final boolean consumesAction;
 	private InteractionResult(String name, boolean consumesAction) { this.name = name; this.consumesAction = consumesAction; }
 	public boolean consumesAction() { return this.consumesAction; }
-	@Override public String toString() { return this.name; }
+	public String toString() { return this.name; }
 }

@@ -76,7 +76,6 @@ public final class ModLoader {
 		constructor.newInstance(args);
 	}
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	private static void subscribe(Class<?> type, IEventBus modBus) {
 		for (Method method : type.getDeclaredMethods()) {
 			SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
@@ -123,24 +122,24 @@ public final class ModLoader {
 		final List<Dist> dists = new ArrayList<>(List.of(Dist.values()));
 		Scanned() { super(Opcodes.ASM9); }
 
-		@Override public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+		public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
 			this.className = name.replace('/', '.');
 		}
 
-		@Override public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+		public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
 			if (descriptor.equals("Lnet/neoforged/fml/common/Mod;")) {
 				return new AnnotationVisitor(Opcodes.ASM9) {
-					@Override public void visit(String name, Object value) { Scanned.this.modId = (String) value; }
+					public void visit(String name, Object value) { Scanned.this.modId = (String) value; }
 				};
 			}
 			if (descriptor.equals("Lnet/neoforged/fml/common/EventBusSubscriber;")) {
 				this.subscriber = true;
 				return new AnnotationVisitor(Opcodes.ASM9) {
-					@Override public AnnotationVisitor visitArray(String name) {
+					public AnnotationVisitor visitArray(String name) {
 						if (!name.equals("value")) return null;
 						Scanned.this.dists.clear();
 						return new AnnotationVisitor(Opcodes.ASM9) {
-							@Override public void visitEnum(String n, String desc, String value) { Scanned.this.dists.add(Dist.valueOf(value)); }
+							public void visitEnum(String n, String desc, String value) { Scanned.this.dists.add(Dist.valueOf(value)); }
 						};
 					}
 				};

@@ -19,7 +19,7 @@ public class CommandSyntaxException extends Exception {
 		this.cursor = cursor;
 	}
 
-	@Override public String getMessage() {
+	public String getMessage() {
 		String context = getContext();
 		return context == null ? this.message.getString() : this.message.getString() + " at position " + this.cursor + ": " + context;
 	}

@@ -12,5 +12,5 @@ public class SimpleCommandExceptionType implements CommandExceptionType {
 		return new CommandSyntaxException(this, this.message, reader.getString(), reader.getCursor());
 	}
 
-	@Override public String toString() { return this.message.getString(); }
+	public String toString() { return this.message.getString(); }
 }

@@ -19,9 +19,9 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
 	}
 
 	public ArgumentType<T> getType() { return this.type; }
-	@Override public String getName() { return this.name; }
+	public String getName() { return this.name; }
 
-	@Override public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
+	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
 		contextBuilder.withArgument(this.name, this.type.parse(reader));
 	}
 }

@@ -12,9 +12,9 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
 	private final String literal;
 	public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) { super(command, requirement); this.literal = literal; }
 	public String getLiteral() { return this.literal; }
-	@Override public String getName() { return this.literal; }
+	public String getName() { return this.literal; }
 
-	@Override public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
+	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
 		String input = reader.getString();
 		int end = reader.getCursor() + this.literal.length();
 		if (!input.startsWith(this.literal, reader.getCursor()) || end < input.length() && input.charAt(end) != ' ') {

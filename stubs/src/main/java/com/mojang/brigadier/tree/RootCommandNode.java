@@ -6,8 +6,8 @@ import com.mojang.brigadier.context.*;
 
 public class RootCommandNode<S> extends CommandNode<S> {
 	public RootCommandNode() { super(null, source -> true); }
-	@Override public String getName() { return ""; }
+	public String getName() { return ""; }
 
-	@Override public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) {
+	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) {
 	}
 }

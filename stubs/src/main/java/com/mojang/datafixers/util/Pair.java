@@ -11,10 +11,10 @@ public class Pair<F, S> {
 	public F getFirst() { return this.first; }
 	public S getSecond() { return this.second; }
 
-	@Override public boolean equals(Object o) {
+	public boolean equals(Object o) {
 		return o instanceof Pair<?, ?> other && Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);
 	}
 
-	@Override public int hashCode() { return Objects.hash(this.first, this.second); }
-	@Override public String toString() { return "(" + this.first + ", " + this.second + ")"; }
+	public int hashCode() { return Objects.hash(this.first, this.second); }
+	public String toString() { return "(" + this.first + ", " + this.second + ")"; }
 }

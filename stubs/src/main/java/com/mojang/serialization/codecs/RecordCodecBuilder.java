@@ -28,8 +28,8 @@ public final class RecordCodecBuilder<O, F> {
 	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
 		RecordCodecBuilder<O, O> record = builder.apply(new Instance<>());
 		return new MapCodec<>() {
-			@Override public <T> RecordBuilder<T> encode(O input, DynamicOps<T> ops, RecordBuilder<T> prefix) { return record.encode(input, ops, prefix); }
-			@Override public <T> DataResult<O> decode(DynamicOps<T> ops, MapLike<T> input) { return record.decode(ops, input); }
+			public <T> RecordBuilder<T> encode(O input, DynamicOps<T> ops, RecordBuilder<T> prefix) { return record.encode(input, ops, prefix); }
+			public <T> DataResult<O> decode(DynamicOps<T> ops, MapLike<T> input) { return record.decode(ops, input); }
 		};
 	}
 
@@ -75,22 +75,18 @@ public final class RecordCodecBuilder<O, F> {
 
 	// the products of a group: the fields, applied to the record's constructor
 	public record P2<O, T1, T2>(List<RecordCodecBuilder<O, ?>> parts) {
-		@SuppressWarnings("unchecked")
 		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, BiFunction<T1, T2, R> f) { return new RecordCodecBuilder<>(this.parts, v -> f.apply((T1) v[0], (T2) v[1])); }
 	}
 
 	public record P3<O, T1, T2, T3>(List<RecordCodecBuilder<O, ?>> parts) {
-		@SuppressWarnings("unchecked")
 		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function3<T1, T2, T3, R> f) { return new RecordCodecBuilder<>(this.parts, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2])); }
 	}
 
 	public record P4<O, T1, T2, T3, T4>(List<RecordCodecBuilder<O, ?>> parts) {
-		@SuppressWarnings("unchecked")
 		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function4<T1, T2, T3, T4, R> f) { return new RecordCodecBuilder<>(this.parts, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3])); }
 	}
 
 	public record P5<O, T1, T2, T3, T4, T5>(List<RecordCodecBuilder<O, ?>> parts) {
-		@SuppressWarnings("unchecked")
 		public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function5<T1, T2, T3, T4, T5, R> f) { return new RecordCodecBuilder<>(this.parts, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4])); }
 	}
 }

@@ -6,5 +6,5 @@ import net.minecraft.client.renderer.entity.state.*;
 
 public class PlayerModel extends HumanoidModel<PlayerRenderState> {
 	public PlayerModel(ModelPart root, boolean slim) { super(root); }
-	@Override public void setupAnim(PlayerRenderState renderState) { super.setupAnim(renderState); }
+	public void setupAnim(PlayerRenderState renderState) { super.setupAnim(renderState); }
 }

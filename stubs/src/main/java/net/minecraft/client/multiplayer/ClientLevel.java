@@ -12,10 +12,10 @@ public class ClientLevel extends net.minecraft.world.level.Level {
 	private final List<AbstractClientPlayer> players = new ArrayList<>();
 	public final List<String> particles = new ArrayList<>();
 	public ClientLevel(RegistryAccess registryAccess) { super(true, registryAccess); }
-	@Override public List<AbstractClientPlayer> players() { return this.players; }
+	public List<AbstractClientPlayer> players() { return this.players; }
 	public void addPlayer(AbstractClientPlayer player) { this.players.add(player); }
-	@Override public void removeEntity(Entity entity) { super.removeEntity(entity); this.players.remove(entity); }
-	@Override public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(this.players); all.addAll(this.entities.values()); return all; }
+	public void removeEntity(Entity entity) { super.removeEntity(entity); this.players.remove(entity); }
+	public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(this.players); all.addAll(this.entities.values()); return all; }
 	public void addParticle(ParticleOptions particle, double x, double y, double z, int count) { this.particles.add(particle.getType() + " x" + count); }
 
 	public void tickEntities() {

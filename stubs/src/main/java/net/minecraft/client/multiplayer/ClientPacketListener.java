@@ -130,7 +130,6 @@ public class ClientPacketListener {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> void handleAttachment(UUID uuid, AttachmentType<T> type, RegistryFriendlyByteBuf encoded) {
 		Entity entity = this.minecraft.level.getEntity(uuid);
 		if (entity == null) return;

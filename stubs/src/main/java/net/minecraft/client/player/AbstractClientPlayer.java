@@ -12,8 +12,8 @@ import net.minecraft.world.level.*;
 public abstract class AbstractClientPlayer extends Player {
 	public GameType gameType = GameType.DEFAULT_MODE;
 	public AbstractClientPlayer(ClientLevel level, GameProfile gameProfile) { super(level, gameProfile); }
-	@Override public GameType gameMode() { return this.gameType; }
-	@Override public void tick() { super.tick(); }
+	public GameType gameMode() { return this.gameType; }
+	public void tick() { super.tick(); }
 
 	public PlayerSkin getSkin() {
 		PlayerInfo info = Minecraft.getInstance().getConnection().getPlayerInfo(getUUID());

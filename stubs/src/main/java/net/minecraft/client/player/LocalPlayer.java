@@ -17,9 +17,9 @@ public class LocalPlayer extends AbstractClientPlayer {
 		this.input = new KeyboardInput(minecraft.options);
 	}
 
-	@Override public void tick() { super.tick(); this.minecraft.getConnection().sendPlayerState(this); }
+	public void tick() { super.tick(); this.minecraft.getConnection().sendPlayerState(this); }
 
-	@Override public void aiStep() {
+	public void aiStep() {
 		this.input.tick();
 		Vec2 movement = modifyInput(this.input.getMoveVector());
 		this.xxa = movement.x;
@@ -29,7 +29,7 @@ public class LocalPlayer extends AbstractClientPlayer {
 		super.aiStep();
 	}
 
-	@Override protected boolean isEffectiveAi() { return true; }
+	protected boolean isEffectiveAi() { return true; }
 
 	private Vec2 modifyInput(Vec2 movement) {
 		float scale = isUsingItem() ? 0.2F : 1.0F;

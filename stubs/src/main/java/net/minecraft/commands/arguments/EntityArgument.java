@@ -23,7 +23,7 @@ public class EntityArgument implements ArgumentType<EntityArgument.Selector> {
 		return players;
 	}
 
-	@Override public Selector parse(StringReader reader) throws CommandSyntaxException {
+	public Selector parse(StringReader reader) throws CommandSyntaxException {
 		if (reader.canRead() && reader.peek() == '@') {
 			reader.skip();
 			char type = reader.canRead() ? reader.read() : ' ';

@@ -15,14 +15,13 @@ public class ResourceKeyArgument<T> implements ArgumentType<ResourceKey<T>> {
 	private ResourceKeyArgument(ResourceKey<? extends Registry<T>> registryKey) { this.registryKey = registryKey; }
 	public static <T> ResourceKeyArgument<T> key(ResourceKey<? extends Registry<T>> registryKey) { return new ResourceKeyArgument<>(registryKey); }
 
-	@SuppressWarnings("unchecked")
 	public static <T> ResourceKey<T> getRegistryKey(CommandContext<CommandSourceStack> context, String name, ResourceKey<Registry<T>> registryKey, DynamicCommandExceptionType exception) throws CommandSyntaxException {
 		ResourceKey<?> key = context.getArgument(name, ResourceKey.class);
 		if (!key.isFor(registryKey) || !context.getSource().registryAccess().lookupOrThrow(registryKey).containsKey((ResourceKey<T>) key)) throw exception.create(key.location());
 		return (ResourceKey<T>) key;
 	}
 
-	@Override public ResourceKey<T> parse(StringReader reader) throws CommandSyntaxException {
+	public ResourceKey<T> parse(StringReader reader) throws CommandSyntaxException {
 		int start = reader.getCursor();
 		while (reader.canRead() && reader.peek() != ' ') reader.skip();
 		return ResourceKey.create(this.registryKey, ResourceLocation.parse(reader.getString().substring(start, reader.getCursor())));

@@ -10,7 +10,7 @@ public class TimeArgument implements ArgumentType<Integer> {
 	private static final SimpleCommandExceptionType TICK_COUNT_TOO_LOW = new SimpleCommandExceptionType(new LiteralMessage("Tick count must not be less than 0"));
 	public static TimeArgument time() { return new TimeArgument(); }
 
-	@Override public Integer parse(StringReader reader) throws CommandSyntaxException {
+	public Integer parse(StringReader reader) throws CommandSyntaxException {
 		int start = reader.getCursor();
 		while (reader.canRead() && (Character.isDigit(reader.peek()) || reader.peek() == '.' || reader.peek() == '-')) reader.skip();
 		float amount;

@@ -7,7 +7,6 @@ import java.util.function.*;
 public interface DataComponentHolder {
 	Map<DataComponentType<?>, Object> getComponents();
 
-	@SuppressWarnings("unchecked")
 	default <T> T get(DataComponentType<? extends T> type) { return (T) getComponents().get(type); }
 	default <T> T get(Supplier<? extends DataComponentType<? extends T>> type) { return get(type.get()); }
 	default <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) { T value = get(type); return value != null ? value : defaultValue; }

@@ -32,7 +32,7 @@ public abstract class RecipeProvider {
 		protected Runner(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) { this.output = output; this.registries = registries; }
 		protected abstract RecipeProvider createRecipeProvider(HolderLookup.Provider registries, RecipeOutput output);
 
-		@Override public void run(CachedOutput cache) {
+		public void run(CachedOutput cache) {
 			createRecipeProvider(this.registries.join(), (id, recipe, advancementId, advancement) -> {
 				DataProvider.saveStable(cache, recipe, this.output.createPathProvider(PackOutput.Target.DATA_PACK, "recipe").json(id));
 				DataProvider.saveStable(cache, advancement, this.output.createPathProvider(PackOutput.Target.DATA_PACK, "advancement").json(advancementId));

@@ -28,7 +28,7 @@ public abstract class TagsProvider<T> implements DataProvider {
 	protected abstract void addTags(HolderLookup.Provider provider);
 	protected TagAppender tag(TagKey<T> tag) { return new TagAppender(this.tags.computeIfAbsent(tag.location(), id -> JsonParser.parseString("{values:[]}").getAsJsonObject())); }
 
-	@Override public void run(CachedOutput output) {
+	public void run(CachedOutput output) {
 		addTags(this.lookupProvider.join());
 		this.tags.forEach((id, json) -> DataProvider.saveStable(output, json, this.path.json(id)));
 	}

@@ -6,7 +6,6 @@ import com.mojang.brigadier.*;
 import net.minecraft.*;
 
 public interface Component extends Message {
-	@Override
 	String getString();
 
 	static MutableComponent literal(String text) { return new MutableComponent(() -> text); }

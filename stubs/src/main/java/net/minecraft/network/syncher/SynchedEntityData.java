@@ -23,10 +23,8 @@ public class SynchedEntityData {
 		return new EntityDataAccessor<>(id, serializer);
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T get(EntityDataAccessor<T> accessor) { return ((DataItem<T>) this.items.get(accessor.id())).value; }
 
-	@SuppressWarnings("unchecked")
 	public <T> void set(EntityDataAccessor<T> accessor, T value) { ((DataItem<T>) this.items.get(accessor.id())).value = value; }
 
 	public void write(RegistryFriendlyByteBuf buffer) {

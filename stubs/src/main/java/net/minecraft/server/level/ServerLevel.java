@@ -26,13 +26,13 @@ public class ServerLevel extends Level {
 	private long gameTime;
 	public ServerLevel(MinecraftServer server, RegistryAccess registryAccess) { super(false, registryAccess); this.server = server; }
 	public MinecraftServer getServer() { return this.server; }
-	@Override public List<ServerPlayer> players() { return this.players; }
+	public List<ServerPlayer> players() { return this.players; }
 	public void addNewPlayer(ServerPlayer player) { this.players.add(player); }
-	@Override public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(this.players); all.addAll(this.entities.values()); return all; }
-	@Override public void removeEntity(Entity entity) { super.removeEntity(entity); this.players.remove(entity); }
+	public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(this.players); all.addAll(this.entities.values()); return all; }
+	public void removeEntity(Entity entity) { super.removeEntity(entity); this.players.remove(entity); }
 	public boolean tryAddFreshEntityWithPassengers(Entity entity) { return addFreshEntity(entity); }
 	public long getGameTime() { return this.gameTime; }
-	@Override protected void onBlockChanged(BlockPos pos, BlockState state) { this.server.sendBlockChange(pos, state); }
+	protected void onBlockChanged(BlockPos pos, BlockState state) { this.server.sendBlockChange(pos, state); }
 
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		this.particles.add(particle.getType() + " x" + count);
@@ -66,7 +66,6 @@ public class ServerLevel extends Level {
 		});
 	}
 
-	@SuppressWarnings("unchecked")
 	private void tickBlockEntities() {
 		for (BlockEntity blockEntity : new ArrayList<>(this.blockEntities.values())) {
 			BlockState state = getBlockState(blockEntity.getBlockPos());
@@ -104,7 +103,7 @@ public class ServerLevel extends Level {
 		}
 	}
 
-	@Override public void explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, Vec3 pos, float radius, boolean fire, ExplosionInteraction interaction) {
+	public void explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, Vec3 pos, float radius, boolean fire, ExplosionInteraction interaction) {
 		ExplosionDamageCalculator damageCalculator = calculator != null ? calculator : new ExplosionDamageCalculator();
 		Explosion explosion = new Explosion() {
 			public Vec3 center() { return pos; }

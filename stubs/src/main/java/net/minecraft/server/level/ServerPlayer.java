@@ -20,12 +20,12 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 		this.gameMode = new ServerPlayerGameMode(this);
 	}
 
-	@Override public ServerLevel level() { return (ServerLevel) super.level(); }
+	public ServerLevel level() { return (ServerLevel) super.level(); }
 	public MinecraftServer getServer() { return this.server; }
-	@Override public GameType gameMode() { return this.gameMode.getGameModeForPlayer(); }
+	public GameType gameMode() { return this.gameMode.getGameModeForPlayer(); }
 	public boolean setGameMode(GameType gameType) { return this.gameMode.changeGameModeForPlayer(gameType); }
-	@Override protected boolean isEffectiveAi() { return !this.server.hasClient(this); }
+	protected boolean isEffectiveAi() { return !this.server.hasClient(this); }
 	public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }
 	public void sendSystemMessage(Component message, boolean overlay) { this.messages.add(message); this.server.sendMessage(this, message, overlay); }
-	@Override public void displayClientMessage(Component message, boolean overlay) { sendSystemMessage(message, overlay); }
+	public void displayClientMessage(Component message, boolean overlay) { sendSystemMessage(message, overlay); }
 }

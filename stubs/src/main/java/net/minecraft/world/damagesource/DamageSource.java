@@ -14,5 +14,5 @@ public class DamageSource {
 	public boolean is(TagKey<DamageType> tag) { return this.type.is(tag); }
 	public Holder<DamageType> typeHolder() { return this.type; }
 	public Entity getEntity() { return this.entity; }
-	@Override public String toString() { return "DamageSource (" + this.type.value().msgId() + ")"; }
+	public String toString() { return "DamageSource (" + this.type.value().msgId() + ")"; }
 }

@@ -16,7 +16,6 @@ public class DamageSources {
 	static {
 		for (java.lang.reflect.Field field : DamageTypes.class.getFields()) {
 			try {
-				@SuppressWarnings("unchecked")
 				ResourceKey<DamageType> key = (ResourceKey<DamageType>) field.get(null);
 				TYPES.register(key, new DamageType(key.location().getPath()));
 			} catch (IllegalAccessException e) {
@@ -34,7 +33,6 @@ public class DamageSources {
 		return java.util.Arrays.stream(keys).map(key -> (Holder<DamageType>) TYPES.getOrThrow(cast(key))).collect(Collectors.toList());
 	}
 
-	@SuppressWarnings("unchecked")
 	private static ResourceKey<DamageType> cast(ResourceKey<?> key) { return (ResourceKey<DamageType>) key; }
 	public DamageSource source(ResourceKey<DamageType> key) { return source(key, null); }
 	public DamageSource source(ResourceKey<DamageType> key, Entity entity) { return new DamageSource(TYPES.getOrThrow(key), entity); }

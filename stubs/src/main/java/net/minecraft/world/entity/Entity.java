@@ -254,5 +254,5 @@ public abstract class Entity extends AttachmentHolder {
 		return item;
 	}
 
-	@Override public String toString() { return getClass().getSimpleName() + "[" + getId() + " at " + this.position + "]"; }
+	public String toString() { return getClass().getSimpleName() + "[" + getId() + " at " + this.position + "]"; }
 }

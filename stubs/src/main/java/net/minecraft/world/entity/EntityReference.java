@@ -11,6 +11,5 @@ public final class EntityReference<T extends Entity> {
 	public static <T extends Entity> EntityReference<T> of(T entity) { return new EntityReference<>(entity.getUUID()); }
 	public UUID getUUID() { return this.uuid; }
 
-	@SuppressWarnings("unchecked")
 	public T getEntity(Level level, Class<T> type) { Entity entity = level.getEntity(this.uuid); return type.isInstance(entity) ? (T) entity : null; }
 }

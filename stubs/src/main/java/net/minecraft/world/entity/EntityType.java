@@ -45,7 +45,7 @@ public class EntityType<T extends Entity> {
 	public float getHeight() { return this.height; }
 	public MobCategory getCategory() { return this.category; }
 	public String getDescriptionId() { return BuiltInRegistries.ENTITY_TYPE.getKey(this).toLanguageKey("entity"); }
-	@Override public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
+	public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
 
 	@FunctionalInterface
 	public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }

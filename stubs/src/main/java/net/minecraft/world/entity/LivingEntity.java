@@ -40,7 +40,7 @@ public abstract class LivingEntity extends Entity {
 		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS).add(Attributes.GRAVITY);
 	}
 
-	@Override public void tick() { super.tick(); updatingUsingItem(); aiStep(); }
+	public void tick() { super.tick(); updatingUsingItem(); aiStep(); }
 
 	public void aiStep() {
 		if (isEffectiveAi()) {
@@ -82,10 +82,10 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	protected void updateWalkAnimation(float movement) { this.walkAnimation.update(movement, 0.4F, isBaby() ? 3.0F : 1.0F); }
-	@Override public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
-	@Override public float getYHeadRot() { return this.yHeadRot; }
-	@Override public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
-	@Override public void setYRot(float yRot) { super.setYRot(yRot); this.yHeadRot = yRot; }
+	public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
+	public float getYHeadRot() { return this.yHeadRot; }
+	public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
+	public void setYRot(float yRot) { super.setYRot(yRot); this.yHeadRot = yRot; }
 	public float getHealth() { return this.health; }
 	public void setHealth(float health) { this.health = Mth.clamp(health, 0.0F, getMaxHealth()); }
 	public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
@@ -100,7 +100,7 @@ public abstract class LivingEntity extends Entity {
 
 	public int getArmorValue() { return Mth.floor(getAttributeValue(Attributes.ARMOR)); }
 
-	@Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (isInvulnerable() || isDeadOrDying()) return false;
 		float damage = CommonHooks.onLivingDamagePre(this, source, amount);
 		if (damage <= 0) return false;
@@ -112,7 +112,7 @@ public abstract class LivingEntity extends Entity {
 	protected void die(DamageSource source) {
 	}
 
-	@Override public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) {
+	public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) {
 		int damage = Mth.floor(fallDistance - 3.0) ;
 		return damage > 0 && hurt(damageSources().source(net.minecraft.world.damagesource.DamageTypes.FALL), damage * multiplier);
 	}

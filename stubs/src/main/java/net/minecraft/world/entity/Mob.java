@@ -12,15 +12,15 @@ public abstract class Mob extends LivingEntity {
 	protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 	public static AttributeSupplier.Builder createMobAttributes() { return LivingEntity.createLivingAttributes(); }
 
-	@Override protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
+	protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
 	}
 
-	@Override public void aiStep() { if (level() instanceof ServerLevel serverLevel) customServerAiStep(serverLevel); super.aiStep(); }
+	public void aiStep() { if (level() instanceof ServerLevel serverLevel) customServerAiStep(serverLevel); super.aiStep(); }
 
 	protected void customServerAiStep(ServerLevel level) {
 	}
 
-	@Override public final InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
+	public final InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
 	protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
 	public <T extends Mob> T convertTo(EntityType<T> type, ConversionParams params, ConversionParams.AfterConversion<T> afterConversion) {
@@ -37,6 +37,6 @@ public abstract class Mob extends LivingEntity {
 		return converted;
 	}
 
-	@Override protected void addAdditionalSaveData(ValueOutput output) { output.putFloat("Health", getHealth()); }
-	@Override protected void readAdditionalSaveData(ValueInput input) { setHealth(input.getFloatOr("Health", getMaxHealth())); }
+	protected void addAdditionalSaveData(ValueOutput output) { output.putFloat("Health", getHealth()); }
+	protected void readAdditionalSaveData(ValueInput input) { setHealth(input.getFloatOr("Health", getMaxHealth())); }
 }

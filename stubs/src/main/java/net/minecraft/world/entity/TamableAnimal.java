@@ -11,22 +11,22 @@ import net.minecraft.world.level.storage.*;
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
 	private static final EntityDataAccessor<Optional<UUID>> DATA_OWNER = SynchedEntityData.defineId(TamableAnimal.class, EntityDataSerializers.OPTIONAL_UUID);
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
-	@Override protected void defineSynchedData(SynchedEntityData.Builder builder) { builder.define(DATA_OWNER, Optional.empty()); }
-	@Override public EntityReference<LivingEntity> getOwnerReference() { return this.entityData.get(DATA_OWNER).map(EntityReference<LivingEntity>::new).orElse(null); }
+	protected void defineSynchedData(SynchedEntityData.Builder builder) { builder.define(DATA_OWNER, Optional.empty()); }
+	public EntityReference<LivingEntity> getOwnerReference() { return this.entityData.get(DATA_OWNER).map(EntityReference<LivingEntity>::new).orElse(null); }
 	public void setOwnerReference(EntityReference<LivingEntity> owner) { this.entityData.set(DATA_OWNER, Optional.ofNullable(owner).map(EntityReference::getUUID)); }
 	public void setOwner(LivingEntity owner) { setOwnerReference(owner == null ? null : EntityReference.of(owner)); }
 
-	@Override public LivingEntity getOwner() {
+	public LivingEntity getOwner() {
 		EntityReference<LivingEntity> owner = getOwnerReference();
 		return owner == null ? null : owner.getEntity(level(), LivingEntity.class);
 	}
 
-	@Override protected void addAdditionalSaveData(ValueOutput output) {
+	protected void addAdditionalSaveData(ValueOutput output) {
 		super.addAdditionalSaveData(output);
 		this.entityData.get(DATA_OWNER).ifPresent(uuid -> output.putString("Owner", uuid.toString()));
 	}
 
-	@Override protected void readAdditionalSaveData(ValueInput input) {
+	protected void readAdditionalSaveData(ValueInput input) {
 		super.readAdditionalSaveData(input);
 		this.entityData.set(DATA_OWNER, input.getString("Owner").map(UUID::fromString));
 	}

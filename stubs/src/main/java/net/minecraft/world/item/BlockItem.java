@@ -13,7 +13,7 @@ public class BlockItem extends Item {
 	public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
 	public Block getBlock() { return this.block; }
 
-	@Override public InteractionResult useOn(UseOnContext context) {
+	public InteractionResult useOn(UseOnContext context) {
 		BlockPlaceContext placeContext = new BlockPlaceContext(context);
 		BlockPos pos = placeContext.getClickedPos();
 		Level level = context.getLevel();

@@ -25,7 +25,7 @@ public class CreativeModeTab {
 	public List<ItemStack> getDisplayItems() {
 		List<ItemStack> items = new ArrayList<>();
 		this.displayItemsGenerator.accept(new ItemDisplayParameters(false), new Output() {
-			@Override public void accept(ItemStack stack) { items.add(stack); }
+			public void accept(ItemStack stack) { items.add(stack); }
 		});
 		return items;
 	}

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.*;
 public class DoubleHighBlockItem extends BlockItem {
 	public DoubleHighBlockItem(Block block, Item.Properties properties) { super(block, properties); }
 
-	@Override protected boolean placeBlock(BlockPlaceContext context, BlockState state) {
+	protected boolean placeBlock(BlockPlaceContext context, BlockState state) {
 		return context.getLevel().getBlockState(context.getClickedPos().above()).isAir() && super.placeBlock(context, state);
 	}
 }

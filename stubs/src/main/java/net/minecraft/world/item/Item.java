@@ -27,7 +27,7 @@ public class Item implements ItemLike {
 	}
 
 	public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
-	@Override public Item asItem() { return this; }
+	public Item asItem() { return this; }
 	public Holder<Item> builtInRegistryHolder() { return BuiltInRegistries.ITEM.wrapAsHolder(this); }
 	public String getDescriptionId() { return this.descriptionId; }
 	public ItemStack getDefaultInstance() { return new ItemStack(this); }
@@ -58,7 +58,7 @@ public class Item implements ItemLike {
 	public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
 	}
 
-	@Override public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
+	public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
 	public static class Properties {
 		final Map<DataComponentType<?>, Object> components = new HashMap<>();

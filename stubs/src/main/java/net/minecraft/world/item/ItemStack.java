@@ -69,10 +69,9 @@ public final class ItemStack implements DataComponentHolder {
 	public boolean is(Item item) { return getItem() == item; }
 	public boolean is(Holder<Item> item) { return getItem() == item.value(); }
 	public boolean is(TagKey<Item> tag) { return getItemHolder().is(tag); }
-	@Override public Map<DataComponentType<?>, Object> getComponents() { return this.components; }
+	public Map<DataComponentType<?>, Object> getComponents() { return this.components; }
 
 	public <T> T set(DataComponentType<T> type, T value) {
-		@SuppressWarnings("unchecked")
 		T old = (T) (value == null ? this.components.remove(type) : this.components.put(type, value));
 		return old;
 	}
@@ -116,5 +115,5 @@ public final class ItemStack implements DataComponentHolder {
 	public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }
 	public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
 	public ItemUseAnimation getUseAnimation() { return getItem().getUseAnimation(this); }
-	@Override public String toString() { return getCount() + " " + getItem(); }
+	public String toString() { return getCount() + " " + getItem(); }
 }

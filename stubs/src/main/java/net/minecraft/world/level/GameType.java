@@ -15,5 +15,5 @@ public enum GameType implements StringRepresentable {
 	public static final Codec<GameType> CODEC = StringRepresentable.fromEnum(GameType::values);
 	public static final StreamCodec<ByteBuf, GameType> STREAM_CODEC = ByteBufCodecs.VAR_INT.map(i -> values()[i], GameType::ordinal);
 	public boolean isCreative() { return this == CREATIVE; }
-	@Override public String getSerializedName() { return name().toLowerCase(); }
+	public String getSerializedName() { return name().toLowerCase(); }
 }

@@ -33,10 +33,10 @@ public abstract class Level implements LevelAccessor {
 	public DamageSources damageSources() { return this.damageSources; }
 	public RandomSource getRandom() { return this.random; }
 	public abstract List<? extends Player> players();
-	@Override public BlockState getBlockState(BlockPos pos) { return this.blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-	@Override public BlockEntity getBlockEntity(BlockPos pos) { return this.blockEntities.get(pos); }
+	public BlockState getBlockState(BlockPos pos) { return this.blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+	public BlockEntity getBlockEntity(BlockPos pos) { return this.blockEntities.get(pos); }
 
-	@Override public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		BlockState old = getBlockState(pos);
 		if (state.isAir()) this.blocks.remove(pos);
 		else this.blocks.put(pos, state);
@@ -59,7 +59,7 @@ public abstract class Level implements LevelAccessor {
 
 	public void forEachBlock(java.util.function.BiConsumer<BlockPos, BlockState> action) { new HashMap<>(this.blocks).forEach(action); }
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-	@Override public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
+	public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 	public void setBlockEntity(BlockEntity blockEntity) { blockEntity.setLevel(this); this.blockEntities.put(blockEntity.getBlockPos(), blockEntity); }
 	public boolean hasChunkAt(BlockPos pos) { return true; }
 	public int getMinY() { return -64; }
@@ -116,7 +116,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public void playSound(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(entity, pos, sound, source, 1.0F, 1.0F); }
-	@Override public void gameEvent(Entity entity, Holder<GameEvent> event, BlockPos pos) { this.gameEvents.add(event.value().name()); }
+	public void gameEvent(Entity entity, Holder<GameEvent> event, BlockPos pos) { this.gameEvents.add(event.value().name()); }
 
 	public void explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, Vec3 pos, float radius, boolean fire, ExplosionInteraction interaction) {
 	}

@@ -18,5 +18,5 @@ public class BlockHitResult extends HitResult {
 	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(location, direction, pos, true); }
 	public BlockPos getBlockPos() { return this.blockPos; }
 	public Direction getDirection() { return this.direction; }
-	@Override public Type getType() { return this.miss ? Type.MISS : Type.BLOCK; }
+	public Type getType() { return this.miss ? Type.MISS : Type.BLOCK; }
 }

@@ -7,5 +7,5 @@ public class EntityHitResult extends HitResult {
 	private final Entity entity;
 	public EntityHitResult(Entity entity, Vec3 location) { super(location); this.entity = entity; }
 	public Entity getEntity() { return this.entity; }
-	@Override public Type getType() { return Type.ENTITY; }
+	public Type getType() { return Type.ENTITY; }
 }

@@ -38,7 +38,7 @@ public final class MixinAgent {
 		private final ThreadLocal<Boolean> busy = ThreadLocal.withInitial(() -> false);
 		private Transformer(IMixinTransformer transformer) { this.transformer = transformer; }
 
-		@Override public byte[] transform(ClassLoader loader, String className, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+		public byte[] transform(ClassLoader loader, String className, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 			if (loader == null || className == null || redefined != null || this.busy.get() || skipped(className)) {
 				return null;
 			}

@@ -8,18 +8,14 @@ import org.spongepowered.asm.service.*;
 
 public class MixinGlobalProperties implements IGlobalPropertyService {
 	private final Map<IPropertyKey, Object> properties = new ConcurrentHashMap<>();
-	@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+	public IPropertyKey resolveKey(String name) { return new Key(name); }
 
-	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key) { return (T) this.properties.get(key); }
-	@Override public void setProperty(IPropertyKey key, Object value) { this.properties.put(key, value); }
+	public void setProperty(IPropertyKey key, Object value) { this.properties.put(key, value); }
 
-	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) this.properties.getOrDefault(key, defaultValue); }
 
-	@Override public String getPropertyString(IPropertyKey key, String defaultValue) {
+	public String getPropertyString(IPropertyKey key, String defaultValue) {
 		Object value = this.properties.get(key);
 		return value != null ? value.toString() : defaultValue;
 	}

@@ -7,9 +7,9 @@ import org.spongepowered.asm.launch.platform.*;
 import org.spongepowered.asm.launch.platform.container.*;
 
 public class MixinPlatformAgent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
-	@Override public void init() {
+	public void init() {
 	}
 
-	@Override public String getSideName() { return "CLIENT"; }
-	@Override public Collection<IContainerHandle> getMixinContainers() { return List.of(); }
+	public String getSideName() { return "CLIENT"; }
+	public Collection<IContainerHandle> getMixinContainers() { return List.of(); }
 }

@@ -16,10 +16,10 @@ import org.spongepowered.asm.service.mojang.*;
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
 	private final IContainerHandle primaryContainer = new ContainerHandleVirtual("peak");
 	private IMixinTransformerFactory transformerFactory;
-	@Override public String getName() { return "PEAK"; }
-	@Override public boolean isValid() { return true; }
+	public String getName() { return "PEAK"; }
+	public boolean isValid() { return true; }
 
-	@Override public void offer(IMixinInternal internal) {
+	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory factory) {
 			this.transformerFactory = factory;
 		}
@@ -33,33 +33,32 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 		return this.transformerFactory.createTransformer();
 	}
 
-	@Override public IClassProvider getClassProvider() { return this; }
-	@Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
-	@Override public ITransformerProvider getTransformerProvider() { return null; }
-	@Override public IClassTracker getClassTracker() { return null; }
-	@Override public IMixinAuditTrail getAuditTrail() { return null; }
-	@Override public Collection<String> getPlatformAgents() { return List.of(MixinPlatformAgent.class.getName()); }
-	@Override public IContainerHandle getPrimaryContainer() { return this.primaryContainer; }
-	@Override public InputStream getResourceAsStream(String name) { return loader().getResourceAsStream(name); }
-	@Override protected ILogger createLogger(String name) { return new LoggerAdapterLog4j2(name); }
+	public IClassProvider getClassProvider() { return this; }
+	public IClassBytecodeProvider getBytecodeProvider() { return this; }
+	public ITransformerProvider getTransformerProvider() { return null; }
+	public IClassTracker getClassTracker() { return null; }
+	public IMixinAuditTrail getAuditTrail() { return null; }
+	public Collection<String> getPlatformAgents() { return List.of(MixinPlatformAgent.class.getName()); }
+	public IContainerHandle getPrimaryContainer() { return this.primaryContainer; }
+	public InputStream getResourceAsStream(String name) { return loader().getResourceAsStream(name); }
+	protected ILogger createLogger(String name) { return new LoggerAdapterLog4j2(name); }
 
-	@Override
 	@Deprecated
 	public URL[] getClassPath() { return new URL[0]; }
-	@Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, loader()); }
-	@Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, loader()); }
+	public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, loader()); }
+	public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, loader()); }
 
-	@Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
 		return Class.forName(name, initialize, MixinService.class.getClassLoader());
 	}
 
-	@Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+	public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 
-	@Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
 		return getClassNode(name, runTransformers, 0);
 	}
 
-	@Override public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
 		String resource = name.replace('.', '/') + ".class";
 		try (InputStream in = loader().getResourceAsStream(resource)) {
 			if (in == null) {

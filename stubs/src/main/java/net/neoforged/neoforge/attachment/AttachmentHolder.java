@@ -10,17 +10,11 @@ import net.neoforged.neoforge.registries.*;
 public abstract class AttachmentHolder implements IAttachmentHolder {
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
-	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T getData(AttachmentType<T> type) { return (T) this.attachments.computeIfAbsent(type, t -> type.defaultValue.apply(this)); }
 
-	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T setData(AttachmentType<T> type, T value) { return (T) this.attachments.put(type, value); }
-	@Override public boolean hasData(AttachmentType<?> type) { return this.attachments.containsKey(type); }
+	public boolean hasData(AttachmentType<?> type) { return this.attachments.containsKey(type); }
 
-	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T getExistingDataOrNull(AttachmentType<T> type) { return (T) this.attachments.get(type); }
 
 	protected void saveAttachments(ValueOutput output) {
@@ -28,7 +22,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 		this.attachments.forEach((type, value) -> save(child, type, value));
 	}
 
-	@SuppressWarnings("unchecked")
 	private static <T> void save(ValueOutput output, AttachmentType<T> type, Object value) {
 		ResourceLocation id = NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type);
 		if (type.serializer != null && id != null) output.child(id.toString()).store(type.serializer, (T) value);

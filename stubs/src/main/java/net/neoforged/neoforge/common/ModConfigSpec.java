@@ -66,7 +66,7 @@ public class ModConfigSpec {
 			}
 		}
 
-		@Override public T get() { return this.value; }
+		public T get() { return this.value; }
 	}
 
 	public static class DoubleValue extends ConfigValue<Double> implements DoubleSupplier {
@@ -74,7 +74,7 @@ public class ModConfigSpec {
 			super(path, defaultValue, comment, Double::parseDouble, range);
 		}
 
-		@Override public double getAsDouble() { return get(); }
+		public double getAsDouble() { return get(); }
 	}
 
 	public static class BooleanValue extends ConfigValue<Boolean> implements BooleanSupplier {
@@ -85,6 +85,6 @@ public class ModConfigSpec {
 			}, value -> true);
 		}
 
-		@Override public boolean getAsBoolean() { return get(); }
+		public boolean getAsBoolean() { return get(); }
 	}
 }

@@ -13,18 +13,15 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 	public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) { return new DeferredHolder<>(key); }
 
-	@SuppressWarnings("unchecked")
 	private Holder.Reference<R> holder() {
 		Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(ResourceKey.createRegistryKey(this.key.registry()));
 		return registry.get(this.key).orElseThrow(() -> new NullPointerException("Trying to access unbound value: " + this.key));
 	}
 
-	@Override
-	@SuppressWarnings("unchecked")
 	public T get() { return (T) holder().value(); }
-	@Override public R value() { return get(); }
-	@Override public ResourceKey<R> getKey() { return this.key; }
+	public R value() { return get(); }
+	public ResourceKey<R> getKey() { return this.key; }
 	public ResourceLocation getId() { return this.key.location(); }
-	@Override public boolean is(TagKey<R> tag) { return holder().is(tag); }
-	@Override public String toString() { return "DeferredHolder{" + this.key + "}"; }
+	public boolean is(TagKey<R> tag) { return holder().is(tag); }
+	public String toString() { return "DeferredHolder{" + this.key + "}"; }
 }

@@ -9,5 +9,5 @@ public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implem
 	protected DeferredItem(ResourceKey<Item> key) { super(key); }
 	public ItemStack toStack() { return toStack(1); }
 	public ItemStack toStack(int count) { return new ItemStack(get(), count); }
-	@Override public Item asItem() { return get(); }
+	public Item asItem() { return get(); }
 }

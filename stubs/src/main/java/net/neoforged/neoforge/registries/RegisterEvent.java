@@ -14,7 +14,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
 	public ResourceKey<? extends Registry<?>> getRegistryKey() { return this.registry.key(); }
 	public Registry<?> getRegistry() { return this.registry; }
 
-	@SuppressWarnings("unchecked")
 	public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id, Supplier<T> value) {
 		if (registryKey.equals(this.registry.key())) {
 			Registry<T> registry = (Registry<T>) this.registry;

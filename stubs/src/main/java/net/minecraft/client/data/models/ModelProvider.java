@@ -35,7 +35,7 @@ public abstract class ModelProvider implements DataProvider {
 		if (!missing.isEmpty()) throw new IllegalStateException("Missing " + kind + " definitions for: " + missing);
 	}
 
-	@Override public void run(CachedOutput cache) {
+	public void run(CachedOutput cache) {
 		ItemModelGenerators items = new ItemModelGenerators((item, model) -> add("items", BuiltInRegistries.ITEM.getKey(item), "model", model.toJson()), (id, model) -> add("models", id, "", model));
 		registerModels(new BlockModelGenerators(state -> add("blockstates", BuiltInRegistries.BLOCK.getKey(state.block()), "variants", state.variants()), items.itemModelOutput, items.modelOutput), items);
 		check("blockstates", getKnownBlocks());

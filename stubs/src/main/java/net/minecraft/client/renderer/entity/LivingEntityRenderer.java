@@ -23,14 +23,14 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
 	public M getModel() { return this.model; }
 	public abstract ResourceLocation getTextureLocation(S renderState);
 
-	@Override public void extractRenderState(T entity, S state, float partialTick) {
+	public void extractRenderState(T entity, S state, float partialTick) {
 		super.extractRenderState(entity, state, partialTick);
 		state.bodyRot = entity.yBodyRot;
 		state.yRot = Mth.wrapDegrees(entity.getYHeadRot() - entity.yBodyRot);
 		state.xRot = entity.getXRot();
 	}
 
-	@Override public void render(S state, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+	public void render(S state, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
 		this.model.setupAnim(state);
 		boolean bodyVisible = isBodyVisible(state);
 		RenderType renderType = getRenderType(state, bodyVisible, !bodyVisible && !state.isInvisibleToPlayer, state.appearsGlowing);

@@ -15,7 +15,7 @@ public class ItemEntity extends Entity {
 	public ItemStack getItem() { return this.item; }
 	public void setItem(ItemStack item) { this.item = item; }
 
-	@Override public void tick() {
+	public void tick() {
 		super.tick();
 		if (this.pickupDelay > 0) this.pickupDelay--;
 		setDeltaMovement(getDeltaMovement().add(0, -0.04, 0));
@@ -23,9 +23,9 @@ public class ItemEntity extends Entity {
 		setDeltaMovement(getDeltaMovement().scale(0.98));
 	}
 
-	@Override protected void defineSynchedData(SynchedEntityData.Builder builder) {
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 
-	@Override protected void addAdditionalSaveData(ValueOutput output) { output.store("Item", ItemStack.CODEC, this.item); }
-	@Override protected void readAdditionalSaveData(ValueInput input) { this.item = input.read("Item", ItemStack.CODEC).orElse(ItemStack.EMPTY); }
+	protected void addAdditionalSaveData(ValueOutput output) { output.store("Item", ItemStack.CODEC, this.item); }
+	protected void readAdditionalSaveData(ValueInput input) { this.item = input.read("Item", ItemStack.CODEC).orElse(ItemStack.EMPTY); }
 }

@@ -32,17 +32,17 @@ public abstract class Player extends LivingEntity {
 
 	public abstract GameType gameMode();
 
-	@Override protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
+	protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
 	}
 
-	@Override public void tick() { super.tick(); NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this)); }
+	public void tick() { super.tick(); NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this)); }
 	public GameProfile getGameProfile() { return this.gameProfile; }
 	public Component getName() { return Component.literal(this.gameProfile.getName()); }
 	public String getScoreboardName() { return this.gameProfile.getName(); }
 	public Inventory getInventory() { return this.inventory; }
 	public FoodData getFoodData() { return this.foodData; }
 	public boolean isCreative() { return gameMode() == GameType.CREATIVE; }
-	@Override public boolean isSpectator() { return gameMode() == GameType.SPECTATOR; }
+	public boolean isSpectator() { return gameMode() == GameType.SPECTATOR; }
 	public boolean hasInfiniteMaterials() { return isCreative(); }
 	public boolean mayBuild() { return gameMode() != GameType.ADVENTURE && gameMode() != GameType.SPECTATOR; }
 	public boolean canEat(boolean canAlwaysEat) { return isCreative() || canAlwaysEat || this.foodData.needsFood(); }
@@ -53,11 +53,11 @@ public abstract class Player extends LivingEntity {
 	public void displayClientMessage(Component message, boolean overlay) {
 	}
 
-	@Override public ItemStack getItemBySlot(EquipmentSlot slot) {
+	public ItemStack getItemBySlot(EquipmentSlot slot) {
 		return slot == EquipmentSlot.MAINHAND ? this.inventory.getSelectedItem() : super.getItemBySlot(slot);
 	}
 
-	@Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
 		if (slot == EquipmentSlot.MAINHAND) this.inventory.setItem(this.inventory.getSelectedSlot(), stack);
 		else super.setItemSlot(slot, stack);
 	}
@@ -77,13 +77,13 @@ public abstract class Player extends LivingEntity {
 		return entity.interact(this, hand);
 	}
 
-	@Override protected void addAdditionalSaveData(ValueOutput output) {
+	protected void addAdditionalSaveData(ValueOutput output) {
 		output.putFloat("Health", getHealth());
 		ValueOutput.TypedOutputList<ItemStack> items = output.list("Inventory", ItemStack.CODEC);
 		this.inventory.getNonEquipmentItems().forEach(items::add);
 	}
 
-	@Override protected void readAdditionalSaveData(ValueInput input) {
+	protected void readAdditionalSaveData(ValueInput input) {
 		setHealth(input.getFloatOr("Health", getMaxHealth()));
 		int[] slot = {0};
 		input.listOrEmpty("Inventory", ItemStack.CODEC).forEach(stack -> this.inventory.setItem(slot[0]++, stack));

@@ -27,5 +27,5 @@ public final class PotionContents implements ConsumableListener {
 		}, scale);
 	}
 
-	@Override public void onConsume(Level level, LivingEntity entity, ItemStack stack, Consumable consumable) { applyToLivingEntity(entity, 1.0F); }
+	public void onConsume(Level level, LivingEntity entity, ItemStack stack, Consumable consumable) { applyToLivingEntity(entity, 1.0F); }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.*;
 public record ApplyStatusEffectsConsumeEffect(List<MobEffectInstance> effects, float probability) implements ConsumeEffect {
 	public ApplyStatusEffectsConsumeEffect(MobEffectInstance effect) { this(List.of(effect), 1.0F); }
 
-	@Override public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
+	public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
 		if (entity.getRandom().nextFloat() >= this.probability) return false;
 		boolean applied = false;
 		for (MobEffectInstance effect : this.effects) applied |= entity.addEffect(new MobEffectInstance(effect));

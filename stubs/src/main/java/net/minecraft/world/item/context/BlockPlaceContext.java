@@ -8,5 +8,5 @@ public class BlockPlaceContext extends UseOnContext {
 		super(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), new net.minecraft.world.phys.BlockHitResult(context.getClickLocation(), context.getClickedFace(), context.getClickedPos(), false));
 	}
 
-	@Override public BlockPos getClickedPos() { return super.getClickedPos().relative(getClickedFace()); }
+	public BlockPos getClickedPos() { return super.getClickedPos().relative(getClickedFace()); }
 }

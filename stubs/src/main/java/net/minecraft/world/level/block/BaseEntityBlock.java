@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.state.*;
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
 	protected BaseEntityBlock(BlockBehaviour.Properties properties) { super(properties); }
 
-	@SuppressWarnings("unchecked")
 	protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(BlockEntityType<A> serverType, BlockEntityType<E> clientType, BlockEntityTicker<? super E> ticker) {
 		return clientType == serverType ? (BlockEntityTicker<A>) ticker : null;
 	}

@@ -32,7 +32,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return MapCodec.unit(() -> factory.apply(BlockBehaviour.Properties.of()));
 	}
 
-	@Override protected MapCodec<? extends Block> codec() { return CODEC; }
+	protected MapCodec<? extends Block> codec() { return CODEC; }
 
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
 	}
@@ -53,8 +53,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 	public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
 	}
 
-	@Override public Item asItem() { return Item.byBlock(this); }
+	public Item asItem() { return Item.byBlock(this); }
 	public Holder<Block> builtInRegistryHolder() { return BuiltInRegistries.BLOCK.wrapAsHolder(this); }
 	public String getDescriptionId() { return BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block"); }
-	@Override public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
+	public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

@@ -16,10 +16,10 @@ public class CakeBlock extends Block {
 	public static final MapCodec<CakeBlock> CODEC = simpleCodec(CakeBlock::new);
 	public static final IntegerProperty BITES = BlockStateProperties.BITES;
 	public CakeBlock(BlockBehaviour.Properties properties) { super(properties); this.registerDefaultState(this.stateDefinition.any().setValue(BITES, 0)); }
-	@Override protected MapCodec<? extends CakeBlock> codec() { return CODEC; }
-	@Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(BITES); }
+	protected MapCodec<? extends CakeBlock> codec() { return CODEC; }
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(BITES); }
 
-	@Override protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
+	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
 		return eat(level, pos, state, player);
 	}
 

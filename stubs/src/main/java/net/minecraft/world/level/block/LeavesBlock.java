@@ -11,6 +11,6 @@ import net.minecraft.world.phys.shapes.*;
 public class LeavesBlock extends Block {
 	public static final MapCodec<LeavesBlock> CODEC = simpleCodec(LeavesBlock::new);
 	public LeavesBlock(BlockBehaviour.Properties properties) { super(properties); }
-	@Override protected MapCodec<? extends LeavesBlock> codec() { return CODEC; }
-	@Override protected VoxelShape getBlockSupportShape(BlockState state, BlockGetter level, BlockPos pos) { return Shapes.empty(); }
+	protected MapCodec<? extends LeavesBlock> codec() { return CODEC; }
+	protected VoxelShape getBlockSupportShape(BlockState state, BlockGetter level, BlockPos pos) { return Shapes.empty(); }
 }

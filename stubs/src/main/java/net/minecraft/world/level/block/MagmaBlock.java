@@ -11,9 +11,9 @@ import net.minecraft.world.level.block.state.*;
 public class MagmaBlock extends Block {
 	public static final MapCodec<MagmaBlock> CODEC = simpleCodec(MagmaBlock::new);
 	public MagmaBlock(BlockBehaviour.Properties properties) { super(properties); }
-	@Override protected MapCodec<? extends MagmaBlock> codec() { return CODEC; }
+	protected MapCodec<? extends MagmaBlock> codec() { return CODEC; }
 
-	@Override public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
+	public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
 		if (!entity.isSteppingCarefully()) {
 			entity.hurt(level.damageSources().hotFloor(), 1.0F);
 		}

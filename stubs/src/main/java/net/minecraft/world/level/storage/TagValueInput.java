@@ -10,22 +10,22 @@ public class TagValueInput implements ValueInput {
 	private final JsonObject json;
 	public TagValueInput(JsonObject json) { this.json = json; }
 
-	@Override public <T> Optional<T> read(String key, Codec<T> codec) {
+	public <T> Optional<T> read(String key, Codec<T> codec) {
 		JsonElement element = this.json.get(key);
 		return element == null ? Optional.empty() : codec.parse(JsonOps.INSTANCE, element).result();
 	}
 
-	@Override public <T> Optional<T> read(MapCodec<T> codec) { return codec.codec().parse(JsonOps.INSTANCE, this.json).result(); }
-	@Override public boolean getBooleanOr(String key, boolean defaultValue) { return this.json.has(key) ? this.json.get(key).getAsBoolean() : defaultValue; }
-	@Override public int getIntOr(String key, int defaultValue) { return this.json.has(key) ? this.json.get(key).getAsInt() : defaultValue; }
-	@Override public float getFloatOr(String key, float defaultValue) { return this.json.has(key) ? this.json.get(key).getAsFloat() : defaultValue; }
-	@Override public Optional<String> getString(String key) { return this.json.has(key) ? Optional.of(this.json.get(key).getAsString()) : Optional.empty(); }
+	public <T> Optional<T> read(MapCodec<T> codec) { return codec.codec().parse(JsonOps.INSTANCE, this.json).result(); }
+	public boolean getBooleanOr(String key, boolean defaultValue) { return this.json.has(key) ? this.json.get(key).getAsBoolean() : defaultValue; }
+	public int getIntOr(String key, int defaultValue) { return this.json.has(key) ? this.json.get(key).getAsInt() : defaultValue; }
+	public float getFloatOr(String key, float defaultValue) { return this.json.has(key) ? this.json.get(key).getAsFloat() : defaultValue; }
+	public Optional<String> getString(String key) { return this.json.has(key) ? Optional.of(this.json.get(key).getAsString()) : Optional.empty(); }
 
-	@Override public Optional<ValueInput> child(String key) {
+	public Optional<ValueInput> child(String key) {
 		return this.json.has(key) ? Optional.of(new TagValueInput(this.json.getAsJsonObject(key))) : Optional.empty();
 	}
 
-	@Override public <T> Iterable<T> listOrEmpty(String key, Codec<T> codec) {
+	public <T> Iterable<T> listOrEmpty(String key, Codec<T> codec) {
 		List<T> values = new ArrayList<>();
 		if (this.json.has(key)) this.json.getAsJsonArray(key).forEach(element -> values.add(codec.parse(JsonOps.INSTANCE, element).getOrThrow()));
 		return values;

@@ -26,10 +26,9 @@ public abstract class DataMapProvider implements DataProvider {
 
 	protected abstract void gather(HolderLookup.Provider provider);
 
-	@SuppressWarnings("unchecked")
 	public <T, R> Builder<T, R> builder(DataMapType<R, T> type) { return (Builder<T, R>) this.builders.computeIfAbsent(type, t -> new Builder<>(type)); }
 
-	@Override public void run(CachedOutput cache) {
+	public void run(CachedOutput cache) {
 		gather(this.lookupProvider.join());
 		this.builders.forEach((type, builder) -> {
 			String kind = "data_maps/" + ReloadableServerResources.registryDirectory(type.registryKey());

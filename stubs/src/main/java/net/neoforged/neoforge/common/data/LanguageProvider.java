@@ -16,7 +16,7 @@ public abstract class LanguageProvider implements DataProvider {
 	public LanguageProvider(PackOutput output, String modId, String locale) { this.output = output; this.modId = modId; this.locale = locale; }
 	protected abstract void addTranslations();
 
-	@Override public void run(CachedOutput cache) {
+	public void run(CachedOutput cache) {
 		addTranslations();
 		DataProvider.saveStable(cache, this.data, this.output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang").json(ResourceLocation.fromNamespaceAndPath(this.modId, this.locale)));
 	}

@@ -38,7 +38,6 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
 		createProvider(output -> cache -> built.forEach(registry -> write(cache, registry)));
 	}
 
-	@SuppressWarnings("unchecked")
 	private <T> void write(CachedOutput cache, Registry<T> registry) {
 		var data = (DataPackRegistryEvent.RegistryData<T>) DataPackRegistryEvent.NewRegistry.REGISTRIES.stream().filter(entry -> entry.key().equals(registry.key())).findFirst().orElseThrow();
 		var path = this.output.createPathProvider(PackOutput.Target.DATA_PACK, ReloadableServerResources.registryDirectory(registry.key()));

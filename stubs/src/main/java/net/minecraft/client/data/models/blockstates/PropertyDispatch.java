@@ -14,7 +14,6 @@ public class PropertyDispatch {
 	private PropertyDispatch(Property<?>... properties) { this.properties = properties; }
 	public static PropertyDispatch initial(Property<?>... properties) { return new PropertyDispatch(properties); }
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	public PropertyDispatch select(Comparable<?> a, Comparable<?> b, Comparable<?> c, MultiVariant variant) {
 		Comparable<?>[] values = {a, b, c};
 		StringJoiner key = new StringJoiner(",");

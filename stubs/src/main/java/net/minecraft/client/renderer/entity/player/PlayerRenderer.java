@@ -13,7 +13,7 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
 	public PlayerRenderState createRenderState() { return new PlayerRenderState(); }
 	public ResourceLocation getTextureLocation(PlayerRenderState state) { return state.skin.texture(); }
 
-	@Override public void extractRenderState(AbstractClientPlayer player, PlayerRenderState state, float partialTick) {
+	public void extractRenderState(AbstractClientPlayer player, PlayerRenderState state, float partialTick) {
 		super.extractRenderState(player, state, partialTick);
 		HumanoidMobRenderer.extractHumanoidRenderState(player, state, partialTick, this.itemModelResolver);
 		state.skin = player.getSkin();

@@ -10,7 +10,6 @@ public class EntityRenderState {
 	public boolean isInvisibleToPlayer, appearsGlowing;
 	private final Map<ContextKey<?>, Object> renderData = new HashMap<>();
 	public <T> void setRenderData(ContextKey<T> key, T data) { this.renderData.put(key, data); }
-	@SuppressWarnings("unchecked")
 	public <T> T getRenderData(ContextKey<T> key) { return (T) this.renderData.get(key); }
 	public <T> T getRenderDataOrDefault(ContextKey<T> key, T defaultValue) { return Objects.requireNonNullElse(getRenderData(key), defaultValue); }
 }

@@ -74,10 +74,8 @@ public class BlockState {
 		return map;
 	}
 
-	@SuppressWarnings("unchecked")
 	private static <T extends Comparable<T>> String name(Property<T> property, Comparable<?> value) { return property.getName((T) value); }
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	private static DataResult<BlockState> fromMap(Map<String, String> map) {
 		Block block = BuiltInRegistries.BLOCK.getValue(ResourceLocation.parse(map.get("Name")));
 		if (block == null) return DataResult.error(() -> "Unknown block " + map.get("Name"));
@@ -89,7 +87,7 @@ public class BlockState {
 		return DataResult.success(state);
 	}
 
-	@Override public boolean equals(Object o) { return o instanceof BlockState s && s.owner == this.owner && s.values.equals(this.values); }
-	@Override public int hashCode() { return this.owner.hashCode() * 31 + this.values.hashCode(); }
-	@Override public String toString() { return toMap().toString(); }
+	public boolean equals(Object o) { return o instanceof BlockState s && s.owner == this.owner && s.values.equals(this.values); }
+	public int hashCode() { return this.owner.hashCode() * 31 + this.values.hashCode(); }
+	public String toString() { return toMap().toString(); }
 }

@@ -10,7 +10,6 @@ public class StateDefinition<O, S> {
 	private final List<Property<?>> properties;
 	private final S any;
 
-	@SuppressWarnings("unchecked")
 	private StateDefinition(O owner, List<Property<?>> properties) {
 		this.properties = List.copyOf(properties);
 		LinkedHashMap<Property<?>, Comparable<?>> values = new LinkedHashMap<>();

@@ -6,5 +6,5 @@ import net.neoforged.neoforge.event.entity.living.*;
 
 public abstract class PlayerEvent extends LivingEvent {
 	protected PlayerEvent(Player player) { super(player); }
-	@Override public Player getEntity() { return (Player) super.getEntity(); }
+	public Player getEntity() { return (Player) super.getEntity(); }
 }

@@ -6,6 +6,6 @@ import java.util.*;
 public final class BooleanProperty extends Property<Boolean> {
 	private BooleanProperty(String name) { super(name, Boolean.class); }
 	public static BooleanProperty create(String name) { return new BooleanProperty(name); }
-	@Override public List<Boolean> getPossibleValues() { return List.of(true, false); }
-	@Override public String getName(Boolean value) { return value.toString(); }
+	public List<Boolean> getPossibleValues() { return List.of(true, false); }
+	public String getName(Boolean value) { return value.toString(); }
 }

@@ -6,5 +6,5 @@ import net.minecraft.util.*;
 public enum DoubleBlockHalf implements StringRepresentable {
 	UPPER, LOWER;
 
-	@Override public String getSerializedName() { return name().toLowerCase(); }
+	public String getSerializedName() { return name().toLowerCase(); }
 }

@@ -14,6 +14,6 @@ public final class EnumProperty<T extends Enum<T> & StringRepresentable> extends
 		return new EnumProperty<>(name, type, values.length == 0 ? List.of(type.getEnumConstants()) : List.of(values));
 	}
 
-	@Override public List<T> getPossibleValues() { return this.values; }
-	@Override public String getName(T value) { return value.getSerializedName(); }
+	public List<T> getPossibleValues() { return this.values; }
+	public String getName(T value) { return value.getSerializedName(); }
 }

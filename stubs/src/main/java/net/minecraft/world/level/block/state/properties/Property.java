@@ -12,5 +12,5 @@ public abstract class Property<T extends Comparable<T>> {
 	public abstract List<T> getPossibleValues();
 	public abstract String getName(T value);
 	public Optional<T> getValue(String name) { return getPossibleValues().stream().filter(value -> getName(value).equals(name)).findFirst(); }
-	@Override public String toString() { return this.name; }
+	public String toString() { return this.name; }
 }

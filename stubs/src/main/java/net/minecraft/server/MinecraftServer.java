@@ -119,6 +119,12 @@ public class MinecraftServer {
 		handlePayload(id, buffer, this.registryAccess, PacketFlow.SERVERBOUND, this.clientPlayer);
 	}
 
+	public void sendTeleport(ServerPlayer player) {
+		Vec3 pos = player.position();
+		float yRot = player.getYRot(), xRot = player.getXRot();
+		if (hasClient(player)) toClient(client -> { client.player.setPos(pos); client.player.setYRot(yRot); client.player.setXRot(xRot); client.player.setDeltaMovement(Vec3.ZERO); });
+	}
+
 	public void sendMessage(ServerPlayer player, Component message, boolean overlay) {
 		if (hasClient(player)) toClient(client -> client.gui.addMessage(message, overlay));
 	}

@@ -24,6 +24,7 @@ public class ModContainer {
 			} else {
 				Files.createDirectories(file.getParent());
 				Files.write(file, spec.defaults());
+				spec.load(spec.defaults());
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot read config " + file, e);

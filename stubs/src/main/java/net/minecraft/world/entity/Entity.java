@@ -145,6 +145,10 @@ public abstract class Entity extends AttachmentHolder {
 	public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
 	public BlockPos getBlockPosBelowThatAffectsMyMovement() { return BlockPos.containing(getX(), getY() - 0.5000001, getZ()); }
 
+	public void syncData(AttachmentType<?> type) {
+		if (this.level instanceof ServerLevel serverLevel) serverLevel.getServer().syncAttachment(this, type);
+	}
+
 	public final boolean hurt(DamageSource source, float amount) {
 		return this.level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount);
 	}

@@ -21,10 +21,10 @@ import org.jetbrains.annotations.Nullable;
 public class PitonBlock extends Block {
     public static final MapCodec<PitonBlock> CODEC = simpleCodec(PitonBlock::new);
     public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
-    private static final VoxelShape NORTH_SHAPE = Shapes.box(6/16F, 6/16F, 10/16F, 10/16F, 10/16F, 1.0);
-    private static final VoxelShape SOUTH_SHAPE = Shapes.box(6/16F, 6/16F, 0.0, 10/16F, 10/16F, 6/16F);
-    private static final VoxelShape WEST_SHAPE = Shapes.box(10/16F, 6/16F, 6/16F, 1.0, 10/16F, 10/16F);
-    private static final VoxelShape EAST_SHAPE = Shapes.box(0.0, 6/16F, 6/16F, 6/16F, 10/16F, 10/16F);
+    private static final VoxelShape NORTH_SHAPE = Shapes.box(6/16F, 2/16F, 10/16F, 10/16F, 14/16F, 1.0);
+    private static final VoxelShape SOUTH_SHAPE = Shapes.box(6/16F, 2/16F, 0.0, 10/16F, 14/16F, 6/16F);
+    private static final VoxelShape WEST_SHAPE = Shapes.box(10/16F, 2/16F, 6/16F, 1.0, 14/16F, 10/16F);
+    private static final VoxelShape EAST_SHAPE = Shapes.box(0.0, 2/16F, 6/16F, 6/16F, 14/16F, 10/16F);
 
     public PitonBlock(BlockBehaviour.Properties properties) {
         super(properties);

@@ -20,7 +20,7 @@ public abstract class BlockBehaviour {
 	protected final boolean hasCollision;
 	protected BlockBehaviour(Properties properties) { this.properties = properties; this.hasCollision = properties.hasCollision; }
 	protected abstract MapCodec<? extends Block> codec();
-	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
+	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return this.properties.isAir ? Shapes.empty() : Shapes.block(); }
 
 	protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
 		return this.hasCollision ? state.getShape(level, pos) : Shapes.empty();

@@ -16,7 +16,7 @@ public class ClientLevel extends net.minecraft.world.level.Level {
 	public void addPlayer(AbstractClientPlayer player) { this.players.add(player); }
 	public void removeEntity(Entity entity) { super.removeEntity(entity); this.players.remove(entity); }
 	public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(this.players); all.addAll(this.entities.values()); return all; }
-	public void addParticle(ParticleOptions particle, double x, double y, double z, int count) { this.particles.add(particle.getType() + " x" + count); }
+	public void addParticle(ParticleOptions particle, double x, double y, double z, int count) { this.particles.add(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()) + " x" + count); }
 
 	public void tickEntities() {
 		for (Entity entity : getAllEntities()) {

@@ -35,7 +35,7 @@ public class ServerLevel extends Level {
 	protected void onBlockChanged(BlockPos pos, BlockState state) { this.server.sendBlockChange(pos, state); }
 
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		this.particles.add(particle.getType() + " x" + count);
+		this.particles.add(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()) + " x" + count);
 		this.server.sendParticles(particle, x, y, z, count);
 		return count;
 	}

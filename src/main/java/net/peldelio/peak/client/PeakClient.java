@@ -56,7 +56,7 @@ public class PeakClient {
             renderState.setRenderData(IS_MOVING, player.getData(PeakAttachmentTypes.INPUT).length() > 0.05F);
             renderState.setRenderData(IS_LOCAL_PLAYER, Minecraft.getInstance().player == player);
             renderState.setRenderData(IS_CHICKEN, Minecraft.getInstance().player.getData(PeakAttachmentTypes.STAMINA_BAR).getStatus(AfflictionTypes.HUNGER) >= 0.7F && Minecraft.getInstance().player.getData(PeakAttachmentTypes.DEATH_TIMER) < 0);
-            if (Minecraft.getInstance().player.getData(PeakAttachmentTypes.STAMINA_BAR).getStatus(AfflictionTypes.HUNGER) >= 0.7F && Minecraft.getInstance().player.getData(PeakAttachmentTypes.DEATH_TIMER) >= 0 && Minecraft.getInstance().player != player) {
+            if (Minecraft.getInstance().player.getData(PeakAttachmentTypes.STAMINA_BAR).getStatus(AfflictionTypes.HUNGER) >= 0.7F && Minecraft.getInstance().player.getData(PeakAttachmentTypes.DEATH_TIMER) < 0 && Minecraft.getInstance().player != player) {
                 renderState.chestEquipment = ItemStack.EMPTY;
                 renderState.legsEquipment = ItemStack.EMPTY;
                 renderState.feetEquipment = ItemStack.EMPTY;

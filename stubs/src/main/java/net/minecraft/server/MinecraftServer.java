@@ -153,6 +153,7 @@ public class MinecraftServer {
 			ItemStack.OPTIONAL_STREAM_CODEC.encode(buffer, player.getOffhandItem());
 			buffer.writeInt(player.getInventory().getSelectedSlot());
 		}
+		if (entity instanceof net.minecraft.world.entity.LivingEntity living) buffer.writeInt(living.isUsingItem() ? living.getUsedItemHand().ordinal() : -1);
 		UUID uuid = entity.getUUID();
 		toClient(client -> client.getConnection().handleEntityChanges(uuid, buffer));
 	}

@@ -120,6 +120,11 @@ public class ClientPacketListener {
 			int selected = buffer.readInt();
 			if (player != this.minecraft.player) player.getInventory().setSelectedSlot(selected);
 		}
+		if (entity instanceof net.minecraft.world.entity.LivingEntity living) {
+			int hand = buffer.readInt();
+			living.stopUsingItem();
+			if (hand >= 0) living.startUsingItem(InteractionHand.values()[hand]);
+		}
 		if (entity != this.minecraft.player) {
 			entity.setPos(x, y, z);
 			entity.setYRot(yRot);

@@ -12,32 +12,21 @@ public class CommandDispatcher<S> {
 	private static final SimpleCommandExceptionType UNKNOWN_COMMAND = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command, see below for error"));
 	private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
 	private static final SimpleCommandExceptionType EXPECTED_SEPARATOR = new SimpleCommandExceptionType(new LiteralMessage("Expected whitespace to end one argument, but found trailing data"));
-	private final RootCommandNode<S> root = new RootCommandNode<>();
-
-	public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-		LiteralCommandNode<S> node = command.build();
-		this.root.addChild(node);
-		return node;
-	}
-
-	public RootCommandNode<S> getRoot() { return this.root; }
+	private final CommandNode<S> root = new LiteralCommandNode<>("", null, source -> true);
+	public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) { LiteralCommandNode<S> node = command.build(); this.root.addChild(node); return node; }
 
 	public int execute(String input, S source) throws CommandSyntaxException {
 		Parse<S> parse = parseNodes(this.root, new StringReader(input), new CommandContextBuilder<>(source), 0);
 		if (parse.reader().canRead()) {
-			if (parse.errors().size() == 1) {
-				throw parse.errors().getFirst();
-			}
+			if (parse.errors().size() == 1) throw parse.errors().getFirst();
 			throw (parse.depth() == 0 ? UNKNOWN_COMMAND : UNKNOWN_ARGUMENT).createWithContext(parse.reader());
 		}
 		Command<S> command = parse.context().getCommand();
-		if (command == null) {
-			throw UNKNOWN_COMMAND.createWithContext(parse.reader());
-		}
-		return command.run(parse.context().build(input));
+		if (command == null) throw UNKNOWN_COMMAND.createWithContext(parse.reader());
+		return command.run(parse.context().build());
 	}
 
-	// how far parsing got down one branch: the context so far, the reader after it, the errors at the node it stopped on
+	// one branch parsed: its context, the reader after it, the errors where it stopped
 	private record Parse<S>(CommandContextBuilder<S> context, StringReader reader, int depth, List<CommandSyntaxException> errors) {
 	}
 
@@ -45,16 +34,12 @@ public class CommandDispatcher<S> {
 		List<CommandSyntaxException> errors = new ArrayList<>();
 		List<Parse<S>> potentials = new ArrayList<>();
 		for (CommandNode<S> child : node.getRelevantNodes(original)) {
-			if (!child.canUse(contextSoFar.getSource())) {
-				continue;
-			}
+			if (!child.canUse(contextSoFar.getSource())) continue;
 			CommandContextBuilder<S> context = contextSoFar.copy();
 			StringReader reader = new StringReader(original);
 			try {
 				child.parse(reader, context);
-				if (reader.canRead() && reader.peek() != ' ') {
-					throw EXPECTED_SEPARATOR.createWithContext(reader);
-				}
+				if (reader.canRead() && reader.peek() != ' ') throw EXPECTED_SEPARATOR.createWithContext(reader);
 			} catch (CommandSyntaxException e) {
 				errors.add(e);
 				continue;

@@ -28,13 +28,9 @@ public class StringReader {
 
 	public int readInt() throws CommandSyntaxException {
 		int start = this.cursor;
-		while (canRead() && isAllowedNumber(peek())) {
-			skip();
-		}
+		while (canRead() && isAllowedNumber(peek())) skip();
 		String number = this.string.substring(start, this.cursor);
-		if (number.isEmpty()) {
-			throw EXPECTED_INT.createWithContext(this);
-		}
+		if (number.isEmpty()) throw EXPECTED_INT.createWithContext(this);
 		try {
 			return Integer.parseInt(number);
 		} catch (NumberFormatException e) {
@@ -45,9 +41,7 @@ public class StringReader {
 
 	public String readUnquotedString() {
 		int start = this.cursor;
-		while (canRead() && isAllowedInUnquotedString(peek())) {
-			skip();
-		}
+		while (canRead() && isAllowedInUnquotedString(peek())) skip();
 		return this.string.substring(start, this.cursor);
 	}
 }

@@ -5,32 +5,23 @@ import com.mojang.datafixers.util.*;
 
 import java.util.*;
 import java.util.function.*;
+import java.util.stream.*;
 
 public interface Codec<A> {
-	PrimitiveCodec<Boolean> BOOL = new PrimitiveCodec<>() {
-		public <T> DataResult<Boolean> read(DynamicOps<T> ops, T input) { return ops.getBooleanValue(input); }
-		public <T> T write(DynamicOps<T> ops, Boolean value) { return ops.createBoolean(value); }
+	Codec<Integer> INT = number(Number::intValue);
+	Codec<Float> FLOAT = number(Number::floatValue);
+	Codec<Double> DOUBLE = number(Number::doubleValue);
+	Codec<String> STRING = new Codec<>() {
+		public <T> DataResult<T> encode(String input, DynamicOps<T> ops, T prefix) { return DataResult.success(ops.createString(input)); }
+		public <T> DataResult<Pair<String, T>> decode(DynamicOps<T> ops, T input) { return ops.getStringValue(input).map(value -> Pair.of(value, input)); }
 	};
-	PrimitiveCodec<Integer> INT = new PrimitiveCodec<>() {
-		public <T> DataResult<Integer> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::intValue); }
-		public <T> T write(DynamicOps<T> ops, Integer value) { return ops.createInt(value); }
-	};
-	PrimitiveCodec<Long> LONG = new PrimitiveCodec<>() {
-		public <T> DataResult<Long> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::longValue); }
-		public <T> T write(DynamicOps<T> ops, Long value) { return ops.createLong(value); }
-	};
-	PrimitiveCodec<Float> FLOAT = new PrimitiveCodec<>() {
-		public <T> DataResult<Float> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::floatValue); }
-		public <T> T write(DynamicOps<T> ops, Float value) { return ops.createFloat(value); }
-	};
-	PrimitiveCodec<Double> DOUBLE = new PrimitiveCodec<>() {
-		public <T> DataResult<Double> read(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::doubleValue); }
-		public <T> T write(DynamicOps<T> ops, Double value) { return ops.createDouble(value); }
-	};
-	PrimitiveCodec<String> STRING = new PrimitiveCodec<>() {
-		public <T> DataResult<String> read(DynamicOps<T> ops, T input) { return ops.getStringValue(input); }
-		public <T> T write(DynamicOps<T> ops, String value) { return ops.createString(value); }
-	};
+
+	private static <N extends Number> Codec<N> number(Function<Number, N> convert) {
+		return new Codec<>() {
+			public <T> DataResult<T> encode(N input, DynamicOps<T> ops, T prefix) { return DataResult.success(ops.createNumeric(input)); }
+			public <T> DataResult<Pair<N, T>> decode(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(convert).map(value -> Pair.of(value, input)); }
+		};
+	}
 
 	<T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
 
@@ -42,9 +33,7 @@ public interface Codec<A> {
 	default MapCodec<A> fieldOf(String name) {
 		Codec<A> codec = this;
 		return new MapCodec<>() {
-			public <T> RecordBuilder<T> encode(A input, DynamicOps<T> ops, RecordBuilder<T> prefix) {
-				return prefix.add(name, codec.encodeStart(ops, input));
-			}
+			public <T> RecordBuilder<T> encode(A input, DynamicOps<T> ops, RecordBuilder<T> prefix) { return prefix.add(name, codec.encodeStart(ops, input)); }
 
 			public <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input) {
 				T value = input.get(name);
@@ -82,10 +71,7 @@ public interface Codec<A> {
 	default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
 		Codec<A> codec = this;
 		return new Codec<>() {
-			public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) {
-				DataResult<? extends A> value = from.apply(input);
-				return value.isError() ? DataResult.error(value.error().orElseThrow().messageSupplier()) : codec.encode(value.getOrThrow(), ops, prefix);
-			}
+			public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) { return from.apply(input).flatMap(value -> codec.encode(value, ops, prefix)); }
 
 			public <T> DataResult<Pair<S, T>> decode(DynamicOps<T> ops, T input) {
 				return codec.decode(ops, input).flatMap(pair -> to.apply(pair.getFirst()).map(s -> Pair.<S, T>of(s, pair.getSecond())));
@@ -99,29 +85,24 @@ public interface Codec<A> {
 		Codec<A> element = this;
 		return new Codec<>() {
 			public <T> DataResult<T> encode(List<A> input, DynamicOps<T> ops, T prefix) {
-				List<T> values = new ArrayList<>();
-				List<String> errors = new ArrayList<>();
-				for (A a : input) {
-					DataResult<T> value = element.encodeStart(ops, a);
-					value.result().ifPresent(values::add);
-					value.error().ifPresent(e -> errors.add(e.message()));
-				}
-				return errors.isEmpty() ? DataResult.success(ops.createList(values.stream())) : DataResult.error(() -> String.join("; ", errors));
+				return all(input.stream().map(a -> element.encodeStart(ops, a))).map(values -> ops.createList(values.stream()));
 			}
 
 			public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
-				return ops.getStream(input).flatMap(stream -> {
-					List<A> values = new ArrayList<>();
-					List<String> errors = new ArrayList<>();
-					stream.forEach(t -> {
-						DataResult<A> value = element.parse(ops, t);
-						value.result().ifPresent(values::add);
-						value.error().ifPresent(e -> errors.add(e.message()));
-					});
-					return errors.isEmpty() ? DataResult.success(Pair.of(Collections.unmodifiableList(values), input)) : DataResult.error(() -> String.join("; ", errors));
-				});
+				return ops.getStream(input).flatMap(stream -> all(stream.map(t -> element.parse(ops, t)))).map(values -> Pair.of(Collections.unmodifiableList(values), input));
 			}
 		};
+	}
+
+	// the values of all the results, or the errors of those that failed
+	private static <T> DataResult<List<T>> all(Stream<DataResult<T>> results) {
+		List<T> values = new ArrayList<>();
+		List<String> errors = new ArrayList<>();
+		results.forEach(result -> {
+			result.result().ifPresent(values::add);
+			result.error().ifPresent(e -> errors.add(e.message()));
+		});
+		return errors.isEmpty() ? DataResult.success(values) : DataResult.error(() -> String.join("; ", errors));
 	}
 
 	static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
@@ -129,7 +110,7 @@ public interface Codec<A> {
 			public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
 				RecordBuilder<T> builder = ops.mapBuilder();
 				input.forEach((key, value) -> builder.add(keyCodec.encodeStart(ops, key).flatMap(ops::getStringValue).map(ops::createString), elementCodec.encodeStart(ops, value)));
-				return builder.build(prefix);
+				return builder.build();
 			}
 
 			public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
@@ -141,9 +122,7 @@ public interface Codec<A> {
 						DataResult<V> value = elementCodec.parse(ops, entry.getSecond());
 						key.error().ifPresent(e -> errors.add(e.message()));
 						value.error().ifPresent(e -> errors.add(e.message()));
-						if (key.isSuccess() && value.isSuccess()) {
-							values.put(key.getOrThrow(), value.getOrThrow());
-						}
+						if (key.isSuccess() && value.isSuccess()) values.put(key.getOrThrow(), value.getOrThrow());
 					});
 					return errors.isEmpty() ? DataResult.success(Pair.of(Collections.unmodifiableMap(values), input)) : DataResult.error(() -> String.join("; ", errors));
 				});
@@ -157,18 +136,11 @@ public interface Codec<A> {
 
 			public <U> DataResult<Pair<T, U>> decode(DynamicOps<U> ops, U input) {
 				DataResult<Pair<T, U>> first = primary.decode(ops, input);
-				if (first.isSuccess()) {
-					return first;
-				}
+				if (first.isSuccess()) return first;
 				DataResult<Pair<T, U>> second = alternative.decode(ops, input).map(pair -> Pair.<T, U>of(pair.getFirst(), pair.getSecond()));
-				if (second.isSuccess()) {
-					return second;
-				}
+				if (second.isSuccess()) return second;
 				return DataResult.error(() -> "Failed to parse either. First: " + first.error().orElseThrow().message() + "; Second: " + second.error().orElseThrow().message());
 			}
 		};
 	}
-
-	static <A> Codec<A> unit(A defaultValue) { return MapCodec.unit(defaultValue).codec(); }
-	static <A> Codec<A> unit(Supplier<A> defaultValue) { return MapCodec.unit(defaultValue).codec(); }
 }

@@ -9,13 +9,6 @@ public interface DynamicOps<T> {
 
 	T createNumeric(Number value);
 
-	default T createInt(int value) { return createNumeric(value); }
-	default T createLong(long value) { return createNumeric(value); }
-	default T createFloat(float value) { return createNumeric(value); }
-	default T createDouble(double value) { return createNumeric(value); }
-
-	T createBoolean(boolean value);
-
 	T createString(String value);
 
 	T createList(Stream<T> input);
@@ -24,13 +17,11 @@ public interface DynamicOps<T> {
 
 	DataResult<Number> getNumberValue(T input);
 
-	DataResult<Boolean> getBooleanValue(T input);
-
 	DataResult<String> getStringValue(T input);
 
 	DataResult<Stream<T>> getStream(T input);
 
 	DataResult<MapLike<T>> getMap(T input);
 
-	default RecordBuilder<T> mapBuilder() { return new RecordBuilder.MapBuilder<>(this); }
+	default RecordBuilder<T> mapBuilder() { return new RecordBuilder<>(this); }
 }

@@ -9,13 +9,9 @@ import java.util.stream.*;
 
 public class JsonOps implements DynamicOps<JsonElement> {
 	public static final JsonOps INSTANCE = new JsonOps();
-
-	protected JsonOps() {
-	}
-
+	protected JsonOps() { }
 	public JsonElement empty() { return JsonNull.INSTANCE; }
 	public JsonElement createNumeric(Number value) { return new JsonPrimitive(value); }
-	public JsonElement createBoolean(boolean value) { return new JsonPrimitive(value); }
 	public JsonElement createString(String value) { return new JsonPrimitive(value); }
 	public JsonElement createList(Stream<JsonElement> input) { JsonArray array = new JsonArray(); input.forEach(array::add); return array; }
 
@@ -26,42 +22,23 @@ public class JsonOps implements DynamicOps<JsonElement> {
 	}
 
 	public DataResult<Number> getNumberValue(JsonElement input) {
-		if (input instanceof JsonPrimitive primitive && primitive.isNumber()) {
-			return DataResult.success(primitive.getAsNumber());
-		}
+		if (input instanceof JsonPrimitive primitive && primitive.isNumber()) return DataResult.success(primitive.getAsNumber());
 		return DataResult.error(() -> "Not a number: " + input);
 	}
 
-	public DataResult<Boolean> getBooleanValue(JsonElement input) {
-		if (input instanceof JsonPrimitive primitive && primitive.isBoolean()) {
-			return DataResult.success(primitive.getAsBoolean());
-		}
-		return DataResult.error(() -> "Not a boolean: " + input);
-	}
-
 	public DataResult<String> getStringValue(JsonElement input) {
-		if (input instanceof JsonPrimitive primitive && primitive.isString()) {
-			return DataResult.success(primitive.getAsString());
-		}
+		if (input instanceof JsonPrimitive primitive && primitive.isString()) return DataResult.success(primitive.getAsString());
 		return DataResult.error(() -> "Not a string: " + input);
 	}
 
 	public DataResult<Stream<JsonElement>> getStream(JsonElement input) {
-		if (input instanceof JsonArray array) {
-			return DataResult.success(StreamSupport.stream(array.spliterator(), false));
-		}
+		if (input instanceof JsonArray array) return DataResult.success(StreamSupport.stream(array.spliterator(), false));
 		return DataResult.error(() -> "Not a json array: " + input);
 	}
 
 	public DataResult<MapLike<JsonElement>> getMap(JsonElement input) {
-		if (!(input instanceof JsonObject object)) {
-			return DataResult.error(() -> "Not a JSON object: " + input);
-		}
+		if (!(input instanceof JsonObject object)) return DataResult.error(() -> "Not a JSON object: " + input);
 		return DataResult.success(new MapLike<>() {
-			public JsonElement get(JsonElement key) {
-				return key instanceof JsonPrimitive primitive && primitive.isString() ? get(primitive.getAsString()) : null;
-			}
-
 			public JsonElement get(String key) { JsonElement value = object.get(key); return value == null || value.isJsonNull() ? null : value; }
 
 			public Stream<Pair<JsonElement, JsonElement>> entries() {
@@ -71,6 +48,4 @@ public class JsonOps implements DynamicOps<JsonElement> {
 			public String toString() { return "MapLike[" + object + "]"; }
 		});
 	}
-
-	public String toString() { return "JSON"; }
 }

@@ -14,9 +14,7 @@ public abstract class MapCodec<A> {
 	public Codec<A> codec() {
 		MapCodec<A> mapCodec = this;
 		return new Codec<>() {
-			public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-				return mapCodec.encode(input, ops, ops.mapBuilder()).build(prefix);
-			}
+			public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) { return mapCodec.encode(input, ops, ops.mapBuilder()).build(); }
 
 			public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
 				return ops.getMap(input).flatMap(map -> mapCodec.decode(ops, map)).map(value -> Pair.of(value, input));
@@ -27,15 +25,10 @@ public abstract class MapCodec<A> {
 	public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
 		MapCodec<A> mapCodec = this;
 		return new MapCodec<>() {
-			public <T> RecordBuilder<T> encode(S input, DynamicOps<T> ops, RecordBuilder<T> prefix) {
-				return mapCodec.encode(from.apply(input), ops, prefix);
-			}
-
+			public <T> RecordBuilder<T> encode(S input, DynamicOps<T> ops, RecordBuilder<T> prefix) { return mapCodec.encode(from.apply(input), ops, prefix); }
 			public <T> DataResult<S> decode(DynamicOps<T> ops, MapLike<T> input) { return mapCodec.decode(ops, input).map(to); }
 		};
 	}
-
-	public static <A> MapCodec<A> unit(A defaultValue) { return unit(() -> defaultValue); }
 
 	public static <A> MapCodec<A> unit(Supplier<A> defaultValue) {
 		return new MapCodec<>() {

@@ -6,8 +6,6 @@ import com.mojang.datafixers.util.*;
 import java.util.stream.*;
 
 public interface MapLike<T> {
-	T get(T key);
-
 	T get(String key);
 
 	Stream<Pair<T, T>> entries();

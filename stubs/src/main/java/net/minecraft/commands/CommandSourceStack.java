@@ -34,6 +34,5 @@ public class CommandSourceStack {
 	public Entity getEntity() { return this.entity; }
 	public ServerPlayer getPlayer() { return this.entity instanceof ServerPlayer player ? player : null; }
 	public Vec3 getPosition() { return this.position; }
-	public void sendSuccess(Supplier<Component> message, boolean broadcast) { this.output.add(message.get()); }
 	public void sendFailure(Component message) { this.output.add(message); }
 }

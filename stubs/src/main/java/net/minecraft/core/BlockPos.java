@@ -34,6 +34,4 @@ public class BlockPos extends Vec3i {
 		}
 		return positions;
 	}
-
-	public long asLong() { return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | ((long) y & 0xFFFL); }
 }

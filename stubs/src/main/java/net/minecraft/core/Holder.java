@@ -10,7 +10,6 @@ public interface Holder<T> {
 	T value();
 
 	default ResourceKey<T> getKey() { return null; }
-	default Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(getKey()); }
 	default boolean is(TagKey<T> tag) { return false; }
 	default boolean is(ResourceKey<T> key) { return key == getKey(); }
 	static <T> Holder<T> direct(T value) { return () -> value; }

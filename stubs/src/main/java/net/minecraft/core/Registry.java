@@ -47,7 +47,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 	public T getValueOrThrow(ResourceKey<T> key) { return getOrThrow(key).value(); }
 	public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return Optional.ofNullable(this.byKey.get(key)); }
 	public ResourceLocation getKey(T value) { Holder.Reference<T> holder = this.byValue.get(value); return holder == null ? null : holder.key().location(); }
-	public Optional<ResourceKey<T>> getResourceKey(T value) { return Optional.ofNullable(this.byValue.get(value)).map(Holder.Reference::key); }
 	public Holder<T> wrapAsHolder(T value) { Holder.Reference<T> holder = this.byValue.get(value); return holder != null ? holder : Holder.direct(value); }
 	public Stream<Holder.Reference<T>> listElements() { return new ArrayList<>(this.byKey.values()).stream(); }
 	public Stream<T> stream() { return listElements().map(Holder::value); }

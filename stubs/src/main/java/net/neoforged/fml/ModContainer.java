@@ -13,7 +13,6 @@ public class ModContainer {
 	private final String modId;
 	private final IEventBus eventBus;
 	public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
-	public String getModId() { return this.modId; }
 	public IEventBus getEventBus() { return this.eventBus; }
 
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {

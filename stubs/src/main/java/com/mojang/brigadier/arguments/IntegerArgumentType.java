@@ -11,21 +11,15 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 	private final int minimum;
 	private final int maximum;
 	private IntegerArgumentType(int minimum, int maximum) { this.minimum = minimum; this.maximum = maximum; }
-	public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE); }
-	public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
 	public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
 	public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
 	public Integer parse(StringReader reader) throws CommandSyntaxException {
 		int start = reader.getCursor();
 		int result = reader.readInt();
-		if (result < this.minimum) {
+		if (result < this.minimum || result > this.maximum) {
 			reader.setCursor(start);
-			throw TOO_LOW.createWithContext(reader, result, this.minimum);
-		}
-		if (result > this.maximum) {
-			reader.setCursor(start);
-			throw TOO_HIGH.createWithContext(reader, result, this.maximum);
+			throw result < this.minimum ? TOO_LOW.createWithContext(reader, result, this.minimum) : TOO_HIGH.createWithContext(reader, result, this.maximum);
 		}
 		return result;
 	}

@@ -7,14 +7,10 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 	private final String literal;
 	protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
 	public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-	protected LiteralArgumentBuilder<S> getThis() { return this; }
-	public String getLiteral() { return this.literal; }
 
 	public LiteralCommandNode<S> build() {
-		LiteralCommandNode<S> node = new LiteralCommandNode<>(this.literal, getCommand(), getRequirement());
-		for (CommandNode<S> child : getArguments()) {
-			node.addChild(child);
-		}
+		LiteralCommandNode<S> node = new LiteralCommandNode<>(this.literal, this.command, this.requirement);
+		this.arguments.forEach(node::addChild);
 		return node;
 	}
 }

@@ -9,15 +9,10 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 	private final ArgumentType<T> type;
 	private RequiredArgumentBuilder(String name, ArgumentType<T> type) { this.name = name; this.type = type; }
 	public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
-	protected RequiredArgumentBuilder<S, T> getThis() { return this; }
-	public String getName() { return this.name; }
-	public ArgumentType<T> getType() { return this.type; }
 
 	public ArgumentCommandNode<S, T> build() {
-		ArgumentCommandNode<S, T> node = new ArgumentCommandNode<>(this.name, this.type, getCommand(), getRequirement());
-		for (CommandNode<S> child : getArguments()) {
-			node.addChild(child);
-		}
+		ArgumentCommandNode<S, T> node = new ArgumentCommandNode<>(this.name, this.type, this.command, this.requirement);
+		this.arguments.forEach(node::addChild);
 		return node;
 	}
 }

@@ -22,5 +22,5 @@ public class CommandContextBuilder<S> {
 		return copy;
 	}
 
-	public CommandContext<S> build(String input) { return new CommandContext<>(this.source, input, Map.copyOf(this.arguments), this.command); }
+	public CommandContext<S> build() { return new CommandContext<>(this.source, Map.copyOf(this.arguments)); }
 }

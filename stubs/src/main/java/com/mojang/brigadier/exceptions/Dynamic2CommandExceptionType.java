@@ -3,15 +3,13 @@ package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.*;
 
-public class Dynamic2CommandExceptionType implements CommandExceptionType {
+public class Dynamic2CommandExceptionType {
 	private final Function function;
 	public Dynamic2CommandExceptionType(Function function) { this.function = function; }
-	public CommandSyntaxException create(Object a, Object b) { return new CommandSyntaxException(this, this.function.apply(a, b)); }
 
 	public CommandSyntaxException createWithContext(StringReader reader, Object a, Object b) {
-		return new CommandSyntaxException(this, this.function.apply(a, b), reader.getString(), reader.getCursor());
+		return new CommandSyntaxException(this.function.apply(a, b), reader.getString(), reader.getCursor());
 	}
 
-	@FunctionalInterface
 	public interface Function { Message apply(Object a, Object b); }
 }

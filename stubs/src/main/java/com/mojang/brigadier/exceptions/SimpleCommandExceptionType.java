@@ -3,14 +3,9 @@ package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.*;
 
-public class SimpleCommandExceptionType implements CommandExceptionType {
+public class SimpleCommandExceptionType {
 	private final Message message;
 	public SimpleCommandExceptionType(Message message) { this.message = message; }
-	public CommandSyntaxException create() { return new CommandSyntaxException(this, this.message); }
-
-	public CommandSyntaxException createWithContext(StringReader reader) {
-		return new CommandSyntaxException(this, this.message, reader.getString(), reader.getCursor());
-	}
-
-	public String toString() { return this.message.getString(); }
+	public CommandSyntaxException create() { return new CommandSyntaxException(this.message); }
+	public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(this.message, reader.getString(), reader.getCursor()); }
 }

@@ -18,7 +18,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
 		this.type = type;
 	}
 
-	public ArgumentType<T> getType() { return this.type; }
 	public String getName() { return this.name; }
 
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {

@@ -14,23 +14,13 @@ public abstract class CommandNode<S> {
 	private Command<S> command;
 	protected CommandNode(Command<S> command, Predicate<S> requirement) { this.command = command; this.requirement = requirement; }
 	public Command<S> getCommand() { return this.command; }
-	public Predicate<S> getRequirement() { return this.requirement; }
-	public Collection<CommandNode<S>> getChildren() { return this.children.values(); }
-	public CommandNode<S> getChild(String name) { return this.children.get(name); }
 	public boolean canUse(S source) { return this.requirement.test(source); }
 
 	public void addChild(CommandNode<S> node) {
-		CommandNode<S> child = this.children.get(node.getName());
-		if (child == null) {
-			this.children.put(node.getName(), node);
-			return;
-		}
-		if (node.getCommand() != null) {
-			child.command = node.getCommand();
-		}
-		for (CommandNode<S> grandchild : node.getChildren()) {
-			child.addChild(grandchild);
-		}
+		CommandNode<S> child = this.children.putIfAbsent(node.getName(), node);
+		if (child == null) return;
+		if (node.getCommand() != null) child.command = node.getCommand();
+		node.children.values().forEach(child::addChild);
 	}
 
 	// the literal child named by the next word if there is one, else the argument children
@@ -38,9 +28,7 @@ public abstract class CommandNode<S> {
 		String remaining = input.getRemaining();
 		int space = remaining.indexOf(' ');
 		CommandNode<S> literal = this.children.get(space < 0 ? remaining : remaining.substring(0, space));
-		if (literal instanceof LiteralCommandNode<S>) {
-			return List.of(literal);
-		}
+		if (literal instanceof LiteralCommandNode<S>) return List.of(literal);
 		return this.children.values().stream().filter(child -> child instanceof ArgumentCommandNode<S, ?>).toList();
 	}
 

@@ -1,8 +1,6 @@
 // Stand-in for DataFixerUpper's Pair.
 package com.mojang.datafixers.util;
 
-import java.util.*;
-
 public class Pair<F, S> {
 	private final F first;
 	private final S second;
@@ -10,11 +8,4 @@ public class Pair<F, S> {
 	public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); }
 	public F getFirst() { return this.first; }
 	public S getSecond() { return this.second; }
-
-	public boolean equals(Object o) {
-		return o instanceof Pair<?, ?> other && Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);
-	}
-
-	public int hashCode() { return Objects.hash(this.first, this.second); }
-	public String toString() { return "(" + this.first + ", " + this.second + ")"; }
 }

@@ -15,11 +15,7 @@ public record AnimationChannel(Targets target, Keyframe... keyframes) {
 		part.zRot += a[2] + (b[2] - a[2]) * alpha;
 	}
 
-	public enum Targets {
-		ROTATION
-	}
+	public enum Targets { ROTATION }
 
-	public enum Interpolations {
-		LINEAR
-	}
+	public enum Interpolations { LINEAR }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's data generator main (runClientData).
+// Stand-in for Minecraft's data generator main.
 package net.minecraft.client.data;
 
 import java.io.*;

@@ -24,7 +24,5 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
 		return mesh;
 	}
 
-	public enum ArmPose {
-		EMPTY
-	}
+	public enum ArmPose { EMPTY }
 }

@@ -16,7 +16,5 @@ public class PlayerInfo {
 		this.skin = new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/" + (slim ? "slim/alex" : "wide/steve") + ".png"), slim ? PlayerSkin.Model.SLIM : PlayerSkin.Model.WIDE);
 	}
 
-	public GameProfile getProfile() { return this.profile; }
 	public PlayerSkin getSkin() { return this.skin; }
-	public void setSkin(PlayerSkin skin) { this.skin = skin; }
 }

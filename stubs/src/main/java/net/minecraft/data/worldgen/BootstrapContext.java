@@ -4,5 +4,4 @@ package net.minecraft.data.worldgen;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
-@FunctionalInterface
 public interface BootstrapContext<T> { Holder.Reference<T> register(ResourceKey<T> key, T value); }

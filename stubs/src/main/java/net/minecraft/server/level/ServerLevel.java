@@ -31,7 +31,6 @@ public class ServerLevel extends Level {
 	public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(this.players); all.addAll(this.entities.values()); return all; }
 	public void removeEntity(Entity entity) { super.removeEntity(entity); this.players.remove(entity); }
 	public boolean tryAddFreshEntityWithPassengers(Entity entity) { return addFreshEntity(entity); }
-	public long getGameTime() { return this.gameTime; }
 	protected void onBlockChanged(BlockPos pos, BlockState state) { this.server.sendBlockChange(pos, state); }
 
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

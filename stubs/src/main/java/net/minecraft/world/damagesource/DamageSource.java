@@ -12,7 +12,6 @@ public class DamageSource {
 	public DamageSource(Holder<DamageType> type, Entity entity) { this.type = type; this.entity = entity; }
 	public boolean is(ResourceKey<DamageType> key) { return this.type.is(key); }
 	public boolean is(TagKey<DamageType> tag) { return this.type.is(tag); }
-	public Holder<DamageType> typeHolder() { return this.type; }
 	public Entity getEntity() { return this.entity; }
 	public String toString() { return "DamageSource (" + this.type.value().msgId() + ")"; }
 }

@@ -138,7 +138,6 @@ public abstract class Entity extends AttachmentHolder {
 	public boolean isSpectator() { return false; }
 	public boolean isSprinting() { return this.sprinting; }
 	public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
-	public boolean isAlive() { return !this.removed; }
 	public boolean isRemoved() { return this.removed; }
 	public void discard() { this.removed = true; this.level.removeEntity(this); }
 	public double distanceToSqr(Vec3 pos) { return this.position.distanceToSqr(pos); }
@@ -250,12 +249,6 @@ public abstract class Entity extends AttachmentHolder {
 		setInvulnerable(input.getBooleanOr("Invulnerable", false));
 		readAdditionalSaveData(input);
 		loadAttachments(input);
-	}
-
-	public net.minecraft.world.entity.item.ItemEntity spawnAtLocation(ServerLevel level, net.minecraft.world.item.ItemStack stack) {
-		net.minecraft.world.entity.item.ItemEntity item = new net.minecraft.world.entity.item.ItemEntity(level, getX(), getY(), getZ(), stack);
-		level.addFreshEntity(item);
-		return item;
 	}
 
 	public String toString() { return getClass().getSimpleName() + "[" + getId() + " at " + this.position + "]"; }

@@ -43,7 +43,6 @@ public class EntityType<T extends Entity> {
 
 	public float getWidth() { return this.width; }
 	public float getHeight() { return this.height; }
-	public MobCategory getCategory() { return this.category; }
 	public String getDescriptionId() { return BuiltInRegistries.ENTITY_TYPE.getKey(this).toLanguageKey("entity"); }
 	public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
 

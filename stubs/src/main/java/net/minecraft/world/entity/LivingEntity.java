@@ -125,7 +125,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public MobEffectInstance getEffect(Holder<MobEffect> effect) { return this.activeEffects.get(effect); }
-	public boolean hasEffect(Holder<MobEffect> effect) { return this.activeEffects.containsKey(effect); }
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return this.equipment.getOrDefault(slot, ItemStack.EMPTY); }
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { this.equipment.put(slot, stack); }
 	public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
@@ -147,7 +146,6 @@ public abstract class LivingEntity extends Entity {
 
 	public boolean isUsingItem() { return !this.useItem.isEmpty(); }
 	public ItemStack getUseItem() { return this.useItem; }
-	public int getUseItemRemainingTicks() { return this.useItemRemaining; }
 	public InteractionHand getUsedItemHand() { return this.usedItemHand == null ? InteractionHand.MAIN_HAND : this.usedItemHand; }
 
 	protected void updatingUsingItem() {
@@ -167,5 +165,4 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public void stopUsingItem() { this.useItem = ItemStack.EMPTY; this.useItemRemaining = 0; this.usedItemHand = null; }
-	public void setJumping(boolean jumping) { this.jumping = jumping; }
 }

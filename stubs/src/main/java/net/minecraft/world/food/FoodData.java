@@ -6,7 +6,6 @@ public class FoodData {
 	private float saturationLevel = 5.0F;
 	public int getFoodLevel() { return this.foodLevel; }
 	public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
-	public float getSaturationLevel() { return this.saturationLevel; }
 	public void setSaturation(float saturation) { this.saturationLevel = saturation; }
 	public boolean needsFood() { return this.foodLevel < 20; }
 

@@ -19,7 +19,6 @@ public class CreativeModeTab {
 	}
 
 	public static Builder builder() { return new Builder(); }
-	public Component getDisplayName() { return this.displayName; }
 	public ItemStack getIconItem() { return this.iconGenerator.get(); }
 
 	public List<ItemStack> getDisplayItems() {

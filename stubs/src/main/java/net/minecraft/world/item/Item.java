@@ -30,7 +30,6 @@ public class Item implements ItemLike {
 	public Item asItem() { return this; }
 	public Holder<Item> builtInRegistryHolder() { return BuiltInRegistries.ITEM.wrapAsHolder(this); }
 	public String getDescriptionId() { return this.descriptionId; }
-	public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
 		ItemStack stack = player.getItemInHand(hand);

@@ -55,7 +55,6 @@ public final class ItemStack implements DataComponentHolder {
 	public void grow(int amount) { this.count += amount; }
 	public void shrink(int amount) { this.count -= amount; }
 	public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
-	public ItemStack split(int amount) { int taken = Math.min(amount, this.count); ItemStack copy = copyWithCount(taken); shrink(taken); return copy; }
 	public ItemStack copy() { return copyWithCount(this.count); }
 
 	public ItemStack copyWithCount(int count) {

@@ -60,10 +60,8 @@ public abstract class Level implements LevelAccessor {
 	public void forEachBlock(java.util.function.BiConsumer<BlockPos, BlockState> action) { new HashMap<>(this.blocks).forEach(action); }
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 	public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-	public void setBlockEntity(BlockEntity blockEntity) { blockEntity.setLevel(this); this.blockEntities.put(blockEntity.getBlockPos(), blockEntity); }
 	public boolean hasChunkAt(BlockPos pos) { return true; }
 	public int getMinY() { return -64; }
-	public boolean isRaining() { return this.raining; }
 	public void setRaining(boolean raining) { this.raining = raining; }
 
 	public boolean isRainingAt(BlockPos pos) {

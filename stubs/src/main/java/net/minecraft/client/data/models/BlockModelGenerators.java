@@ -24,18 +24,8 @@ public class BlockModelGenerators {
 		this.modelOutput = modelOutput;
 	}
 
-	private static UnaryOperator<JsonObject> yRot(int degrees) {
-		return variant -> {
-			variant.addProperty("y", degrees);
-			return variant;
-		};
-	}
-
-	public static MultiVariant plainVariant(ResourceLocation model) {
-		JsonObject variant = new JsonObject();
-		variant.addProperty("model", model.toString());
-		return new MultiVariant(variant);
-	}
+	private static UnaryOperator<JsonObject> yRot(int degrees) { return variant -> { variant.addProperty("y", degrees); return variant; }; }
+	public static MultiVariant plainVariant(ResourceLocation model) { return new MultiVariant(JsonParser.parseString("{model:'" + model + "'}").getAsJsonObject()); }
 
 	public void createCrossBlockWithDefaultItem(Block block, PlantType plantType) {
 		ResourceLocation texture = TextureMapping.getBlockTexture(block);

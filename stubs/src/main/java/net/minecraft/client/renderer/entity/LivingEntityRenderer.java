@@ -20,7 +20,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
 	protected final List<RenderLayer<S, M>> layers = new ArrayList<>();
 	public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { super(context); this.model = model; }
 	protected final boolean addLayer(RenderLayer<S, M> layer) { return this.layers.add(layer); }
-	public M getModel() { return this.model; }
 	public abstract ResourceLocation getTextureLocation(S renderState);
 
 	public void extractRenderState(T entity, S state, float partialTick) {

@@ -2,7 +2,5 @@
 package net.minecraft.client.resources.model;
 
 public interface EquipmentClientInfo {
-	enum LayerType {
-		HUMANOID, HUMANOID_LEGGINGS
-	}
+	enum LayerType { HUMANOID, HUMANOID_LEGGINGS }
 }

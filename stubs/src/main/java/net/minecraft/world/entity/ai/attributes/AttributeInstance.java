@@ -12,11 +12,9 @@ public class AttributeInstance {
 	private double baseValue;
 	public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
 	public Holder<Attribute> getAttribute() { return this.attribute; }
-	public double getBaseValue() { return this.baseValue; }
 	public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 	public void addOrUpdateTransientModifier(AttributeModifier modifier) { this.modifiers.put(modifier.id(), modifier); }
 	public boolean removeModifier(ResourceLocation id) { return this.modifiers.remove(id) != null; }
-	public boolean hasModifier(ResourceLocation id) { return this.modifiers.containsKey(id); }
 
 	public double getValue() {
 		double value = this.baseValue;

@@ -41,7 +41,6 @@ public abstract class BlockBehaviour {
 	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier) {
 	}
 
-	protected BlockState updateShape(BlockState state, Level level, BlockPos pos) { return state; }
 	public float getExplosionResistance() { return this.properties.explosionResistance; }
 	public float defaultDestroyTime() { return this.properties.destroyTime; }
 	public float getFriction() { return this.properties.friction; }

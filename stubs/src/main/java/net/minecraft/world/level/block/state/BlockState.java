@@ -29,7 +29,6 @@ public class BlockState {
 	public boolean is(Holder<Block> block) { return block.value() == this.owner; }
 	public boolean is(TagKey<Block> tag) { return this.owner.builtInRegistryHolder().is(tag); }
 	public boolean isAir() { return this.owner.isAir(); }
-	public boolean hasProperty(Property<?> property) { return this.values.containsKey(property); }
 
 	public <T extends Comparable<T>> T getValue(Property<T> property) {
 		Comparable<?> value = this.values.get(property);
@@ -44,7 +43,6 @@ public class BlockState {
 		return new BlockState(this.owner, copy);
 	}
 
-	public Map<Property<?>, Comparable<?>> getValues() { return this.values; }
 	public VoxelShape getShape(BlockGetter level, BlockPos pos) { return this.owner.getShape(this, level, pos, CollisionContext.empty()); }
 	public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return this.owner.getCollisionShape(this, level, pos, CollisionContext.empty()); }
 

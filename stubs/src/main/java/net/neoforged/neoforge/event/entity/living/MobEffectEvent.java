@@ -13,7 +13,6 @@ public abstract class MobEffectEvent extends LivingEvent {
 		private Result result = Result.DEFAULT;
 		public Applicable(LivingEntity entity, MobEffectInstance effectInstance) { super(entity, effectInstance); }
 		public void setResult(Result result) { this.result = result; }
-		public Result getResult() { return this.result; }
 		public boolean getApplicationResult() { return this.result != Result.DO_NOT_APPLY; }
 
 		public enum Result {

@@ -11,7 +11,6 @@ public abstract class ItemEntityPickupEvent extends Event {
 	private final ItemEntity item;
 	protected ItemEntityPickupEvent(Player player, ItemEntity item) { this.player = player; this.item = item; }
 	public Player getPlayer() { return this.player; }
-	public ItemEntity getItemEntity() { return this.item; }
 
 	public static class Pre extends ItemEntityPickupEvent {
 		private TriState canPickup = TriState.DEFAULT;

@@ -10,5 +10,4 @@ public class BlockInWorld {
 	private final BlockPos pos;
 	public BlockInWorld(LevelReader level, BlockPos pos, boolean loadChunks) { this.level = level; this.pos = pos; }
 	public BlockState getState() { return this.level.getBlockState(this.pos); }
-	public BlockPos getPos() { return this.pos; }
 }

@@ -7,6 +7,6 @@ public class GameProfile {
 	private final UUID id;
 	private final String name;
 	public GameProfile(UUID id, String name) { this.id = id; this.name = name; }
-	public UUID getId() { return this.id; }
-	public String getName() { return this.name; }
+	public UUID getId() { return id; }
+	public String getName() { return name; }
 }

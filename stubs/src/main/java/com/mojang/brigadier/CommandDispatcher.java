@@ -13,10 +13,10 @@ public class CommandDispatcher<S> {
 	private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
 	private static final SimpleCommandExceptionType EXPECTED_SEPARATOR = new SimpleCommandExceptionType(new LiteralMessage("Expected whitespace to end one argument, but found trailing data"));
 	private final CommandNode<S> root = new LiteralCommandNode<>("", null, source -> true);
-	public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) { LiteralCommandNode<S> node = command.build(); this.root.addChild(node); return node; }
+	public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) { LiteralCommandNode<S> node = command.build(); root.addChild(node); return node; }
 
 	public int execute(String input, S source) throws CommandSyntaxException {
-		Parse<S> parse = parseNodes(this.root, new StringReader(input), new CommandContextBuilder<>(source), 0);
+		Parse<S> parse = parseNodes(root, new StringReader(input), new CommandContextBuilder<>(source), 0);
 		if (parse.reader().canRead()) {
 			if (parse.errors().size() == 1) throw parse.errors().getFirst();
 			throw (parse.depth() == 0 ? UNKNOWN_COMMAND : UNKNOWN_ARGUMENT).createWithContext(parse.reader());

@@ -4,5 +4,5 @@ package com.mojang.brigadier;
 public class LiteralMessage implements Message {
 	private final String string;
 	public LiteralMessage(String string) { this.string = string; }
-	public String getString() { return this.string; }
+	public String getString() { return string; }
 }

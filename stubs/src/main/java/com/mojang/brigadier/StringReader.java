@@ -9,16 +9,16 @@ public class StringReader {
 	private final String string;
 	private int cursor;
 	public StringReader(String string) { this.string = string; }
-	public StringReader(StringReader other) { this.string = other.string; this.cursor = other.cursor; }
-	public String getString() { return this.string; }
-	public int getCursor() { return this.cursor; }
+	public StringReader(StringReader other) { string = other.string; cursor = other.cursor; }
+	public String getString() { return string; }
+	public int getCursor() { return cursor; }
 	public void setCursor(int cursor) { this.cursor = cursor; }
-	public String getRemaining() { return this.string.substring(this.cursor); }
-	public boolean canRead(int length) { return this.cursor + length <= this.string.length(); }
+	public String getRemaining() { return string.substring(cursor); }
+	public boolean canRead(int length) { return cursor + length <= string.length(); }
 	public boolean canRead() { return canRead(1); }
-	public char peek() { return this.string.charAt(this.cursor); }
-	public char read() { return this.string.charAt(this.cursor++); }
-	public void skip() { this.cursor++; }
+	public char peek() { return string.charAt(cursor); }
+	public char read() { return string.charAt(cursor++); }
+	public void skip() { cursor++; }
 
 	public static boolean isAllowedNumber(char c) { return c >= '0' && c <= '9' || c == '.' || c == '-'; }
 
@@ -27,21 +27,21 @@ public class StringReader {
 	}
 
 	public int readInt() throws CommandSyntaxException {
-		int start = this.cursor;
+		int start = cursor;
 		while (canRead() && isAllowedNumber(peek())) skip();
-		String number = this.string.substring(start, this.cursor);
+		String number = string.substring(start, cursor);
 		if (number.isEmpty()) throw EXPECTED_INT.createWithContext(this);
 		try {
 			return Integer.parseInt(number);
 		} catch (NumberFormatException e) {
-			this.cursor = start;
+			cursor = start;
 			throw INVALID_INT.createWithContext(this, number);
 		}
 	}
 
 	public String readUnquotedString() {
-		int start = this.cursor;
+		int start = cursor;
 		while (canRead() && isAllowedInUnquotedString(peek())) skip();
-		return this.string.substring(start, this.cursor);
+		return string.substring(start, cursor);
 	}
 }

@@ -11,8 +11,8 @@ public class KeyMapping {
 	private int clickCount;
 	public KeyMapping(String name, String keyLabel) { this.name = name; this.keyLabel = keyLabel; ALL.put(name, this); }
 	public static String getKeyLabel(String name) { KeyMapping key = ALL.get(name); return key != null ? key.keyLabel : name; }
-	public String getName() { return this.name; }
-	public boolean isDown() { return this.isDown; }
-	public void setDown(boolean down) { if (down && !this.isDown) this.clickCount++; this.isDown = down; }
-	public boolean consumeClick() { if (this.clickCount == 0) return false; this.clickCount--; return true; }
+	public String getName() { return name; }
+	public boolean isDown() { return isDown; }
+	public void setDown(boolean down) { if (down && !isDown) clickCount++; isDown = down; }
+	public boolean consumeClick() { if (clickCount == 0) return false; clickCount--; return true; }
 }

@@ -43,82 +43,82 @@ public class Minecraft {
 	public final Map<Entity, List<MultiBufferSource.Drawn>> drawnEntities = new LinkedHashMap<>();
 	public Minecraft() { instance = this; }
 	public static Minecraft getInstance() { return instance; }
-	public ClientPacketListener getConnection() { return this.listener; }
-	public EntityModelSet getEntityModels() { return this.entityModels; }
+	public ClientPacketListener getConnection() { return listener; }
+	public EntityModelSet getEntityModels() { return entityModels; }
 
 	public void joinWorld(MinecraftServer server, ServerPlayer serverPlayer) {
-		this.connection = new Connection();
-		this.level = new ClientLevel(server.registryAccess());
-		this.listener = new ClientPacketListener(this, this.connection, server, serverPlayer);
+		connection = new Connection();
+		level = new ClientLevel(server.registryAccess());
+		listener = new ClientPacketListener(this, connection, server, serverPlayer);
 		GameProfile profile = serverPlayer.getGameProfile();
-		this.player = new LocalPlayer(this, this.level, profile);
-		this.player.setPos(serverPlayer.position());
-		this.player.setYRot(serverPlayer.getYRot());
-		this.player.setXRot(serverPlayer.getXRot());
-		this.level.addPlayer(this.player);
-		this.cameraEntity = this.player;
-		server.connect(this, serverPlayer, this.connection);
+		player = new LocalPlayer(this, level, profile);
+		player.setPos(serverPlayer.position());
+		player.setYRot(serverPlayer.getYRot());
+		player.setXRot(serverPlayer.getXRot());
+		level.addPlayer(player);
+		cameraEntity = player;
+		server.connect(this, serverPlayer, connection);
 	}
 
 	public void tick() {
-		this.connection.handleClientbound();
-		if (this.player == null) return;
-		if (this.rightClickDelay > 0) this.rightClickDelay--;
+		connection.handleClientbound();
+		if (player == null) return;
+		if (rightClickDelay > 0) rightClickDelay--;
 		pick();
 		handleKeybinds();
-		this.level.tickEntities();
+		level.tickEntities();
 	}
 
 	public void render(float partialTick) {
-		this.gui.render(new GuiGraphics(), () -> partialTick);
-		if (this.renderers.isEmpty()) {
-			EntityRendererProvider.Context context = new EntityRendererProvider.Context(this.entityModels);
-			EntityRenderersEvent.RegisterRenderers.PROVIDERS.forEach((type, provider) -> this.renderers.put(type, provider.create(context)));
-			this.renderers.put(PlayerSkin.Model.WIDE, new PlayerRenderer(context, false));
-			this.renderers.put(PlayerSkin.Model.SLIM, new PlayerRenderer(context, true));
+		gui.render(new GuiGraphics(), () -> partialTick);
+		if (renderers.isEmpty()) {
+			EntityRendererProvider.Context context = new EntityRendererProvider.Context(entityModels);
+			EntityRenderersEvent.RegisterRenderers.PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));
+			renderers.put(PlayerSkin.Model.WIDE, new PlayerRenderer(context, false));
+			renderers.put(PlayerSkin.Model.SLIM, new PlayerRenderer(context, true));
 		}
-		this.drawnEntities.clear();
-		for (Entity entity : this.level.getAllEntities()) {
-			EntityRenderer renderer = this.renderers.get(entity instanceof AbstractClientPlayer player ? player.getSkin().model() : entity.getType());
-			if (entity == this.player || renderer == null) continue;
+		drawnEntities.clear();
+		for (Entity entity : level.getAllEntities()) {
+			EntityRenderer renderer = renderers.get(entity instanceof AbstractClientPlayer player ? player.getSkin().model() : entity.getType());
+			if (entity == player || renderer == null) continue;
 			MultiBufferSource.BufferSource buffer = new MultiBufferSource.BufferSource();
 			renderer.render(renderer.createRenderState(entity, partialTick), new PoseStack(), buffer, 0xF000F0);
-			this.drawnEntities.put(entity, buffer.drawn);
+			drawnEntities.put(entity, buffer.drawn);
 		}
 	}
 
 	private void handleKeybinds() {
-		while (this.options.keyTogglePerspective.consumeClick()) {
-			this.cameraEntity = this.player;
+		while (options.keyTogglePerspective.consumeClick()) {
+			cameraEntity = player;
 		}
-		while (this.options.keySmoothCamera.consumeClick()) {
-			this.cameraEntity = this.player;
+		while (options.keySmoothCamera.consumeClick()) {
+			cameraEntity = player;
 		}
 		for (int i = 0; i < 9; i++) {
-			if (this.options.keyHotbarSlots[i].consumeClick()) this.player.getInventory().setSelectedSlot(i);
+			if (options.keyHotbarSlots[i].consumeClick()) player.getInventory().setSelectedSlot(i);
 		}
-		while (this.options.keySwapOffhand.consumeClick()) {
-			this.screen = null;
+		while (options.keySwapOffhand.consumeClick()) {
+			screen = null;
 		}
-		while (this.options.keyInventory.consumeClick()) {
-			this.screen = "inventory";
+		while (options.keyInventory.consumeClick()) {
+			screen = "inventory";
 		}
-		while (this.options.keyUse.consumeClick()) {
+		while (options.keyUse.consumeClick()) {
 			startUseItem();
 		}
-		if (this.options.keyUse.isDown() && this.rightClickDelay == 0) startUseItem();
-		if (!this.options.keyUse.isDown() && this.wasUsing) this.listener.sendReleaseUsingItem();
-		this.wasUsing = this.options.keyUse.isDown();
+		if (options.keyUse.isDown() && rightClickDelay == 0) startUseItem();
+		if (!options.keyUse.isDown() && wasUsing) listener.sendReleaseUsingItem();
+		wasUsing = options.keyUse.isDown();
 	}
 
-	private void startUseItem() { this.rightClickDelay = 4; if (this.hitResult != null) this.listener.sendUseItem(this.hitResult); }
+	private void startUseItem() { rightClickDelay = 4; if (hitResult != null) listener.sendUseItem(hitResult); }
 
 	private void pick() {
-		Vec3 eye = this.player.getEyePosition();
-		double blockRange = this.player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE);
-		BlockHitResult block = this.level.clip(new ClipContext(eye, eye.add(this.player.getViewVector(1.0F).scale(blockRange)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, this.player));
-		HitResult entity = ProjectileUtil.getHitResultOnViewVector(this.player, target -> !target.isSpectator() && !target.isRemoved(), this.player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE));
+		Vec3 eye = player.getEyePosition();
+		double blockRange = player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE);
+		BlockHitResult block = level.clip(new ClipContext(eye, eye.add(player.getViewVector(1.0F).scale(blockRange)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		HitResult entity = ProjectileUtil.getHitResultOnViewVector(player, target -> !target.isSpectator() && !target.isRemoved(), player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE));
 		boolean entityCloser = entity.getType() == HitResult.Type.ENTITY && (block.getType() == HitResult.Type.MISS || entity.getLocation().distanceToSqr(eye) < block.getLocation().distanceToSqr(eye));
-		this.hitResult = entityCloser ? entity : block;
+		hitResult = entityCloser ? entity : block;
 	}
 }

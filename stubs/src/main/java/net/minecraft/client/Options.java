@@ -16,5 +16,5 @@ public class Options {
 	public final KeyMapping keySmoothCamera = new KeyMapping("key.smoothCamera", "None");
 	public final KeyMapping[] keyHotbarSlots = new KeyMapping[9];
 	public boolean hideGui;
-	public Options() { for (int i = 0; i < 9; i++) this.keyHotbarSlots[i] = new KeyMapping("key.hotbar." + (i + 1), String.valueOf(i + 1)); }
+	public Options() { for (int i = 0; i < 9; i++) keyHotbarSlots[i] = new KeyMapping("key.hotbar." + (i + 1), String.valueOf(i + 1)); }
 }

@@ -27,12 +27,12 @@ public class CommandSourceStack {
 		this.permissionLevel = permissionLevel;
 	}
 
-	public boolean hasPermission(int level) { return this.permissionLevel >= level; }
-	public MinecraftServer getServer() { return this.server; }
-	public ServerLevel getLevel() { return this.level; }
-	public RegistryAccess registryAccess() { return this.server.registryAccess(); }
-	public Entity getEntity() { return this.entity; }
-	public ServerPlayer getPlayer() { return this.entity instanceof ServerPlayer player ? player : null; }
-	public Vec3 getPosition() { return this.position; }
-	public void sendFailure(Component message) { this.output.add(message); }
+	public boolean hasPermission(int level) { return permissionLevel >= level; }
+	public MinecraftServer getServer() { return server; }
+	public ServerLevel getLevel() { return level; }
+	public RegistryAccess registryAccess() { return server.registryAccess(); }
+	public Entity getEntity() { return entity; }
+	public ServerPlayer getPlayer() { return entity instanceof ServerPlayer player ? player : null; }
+	public Vec3 getPosition() { return position; }
+	public void sendFailure(Component message) { output.add(message); }
 }

@@ -16,12 +16,12 @@ public class Commands {
 		return RequiredArgumentBuilder.argument(name, type);
 	}
 
-	public CommandDispatcher<CommandSourceStack> getDispatcher() { return this.dispatcher; }
+	public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
 	public int performPrefixedCommand(CommandSourceStack source, String command) {
 		String input = command.startsWith("/") ? command.substring(1) : command;
 		try {
-			return this.dispatcher.execute(input, source);
+			return dispatcher.execute(input, source);
 		} catch (CommandSyntaxException e) {
 			source.sendFailure(Component.literal(e.getMessage()));
 		} catch (RuntimeException e) {

@@ -48,12 +48,12 @@ public enum Direction implements StringRepresentable {
 		return NORTH;
 	}
 
-	public int getStepX() { return this.stepX; }
-	public int getStepY() { return this.stepY; }
-	public int getStepZ() { return this.stepZ; }
+	public int getStepX() { return stepX; }
+	public int getStepY() { return stepY; }
+	public int getStepZ() { return stepZ; }
 	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
-	public Axis getAxis() { return this.stepX != 0 ? Axis.X : this.stepY != 0 ? Axis.Y : Axis.Z; }
-	public float toYRot() { return (this.horizontalIndex & 3) * 90; }
+	public Axis getAxis() { return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z; }
+	public float toYRot() { return (horizontalIndex & 3) * 90; }
 	public String getSerializedName() { return name().toLowerCase(); }
 
 	public enum Axis {

@@ -22,51 +22,51 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 	}
 
 	public Holder.Reference<T> register(ResourceKey<T> key, T value) {
-		if (this.byKey.containsKey(key)) throw new IllegalStateException("Duplicate registration " + key);
+		if (byKey.containsKey(key)) throw new IllegalStateException("Duplicate registration " + key);
 		Holder.Reference<T> holder = new Holder.Reference<>(key, value);
-		this.byKey.put(key, holder);
-		this.byValue.put(value, holder);
+		byKey.put(key, holder);
+		byValue.put(value, holder);
 		return holder;
 	}
 
-	public ResourceKey<? extends Registry<T>> key() { return this.key; }
-	public Set<ResourceKey<T>> registryKeySet() { return this.byKey.keySet(); }
+	public ResourceKey<? extends Registry<T>> key() { return key; }
+	public Set<ResourceKey<T>> registryKeySet() { return byKey.keySet(); }
 
 	public Set<ResourceLocation> keySet() {
-		return this.byKey.keySet().stream().map(ResourceKey::location).collect(java.util.stream.Collectors.toCollection(java.util.LinkedHashSet::new));
+		return byKey.keySet().stream().map(ResourceKey::location).collect(java.util.stream.Collectors.toCollection(java.util.LinkedHashSet::new));
 	}
 
-	public boolean containsKey(ResourceKey<T> key) { return this.byKey.containsKey(key); }
+	public boolean containsKey(ResourceKey<T> key) { return byKey.containsKey(key); }
 
 	public T getValue(ResourceLocation id) {
-		Holder.Reference<T> holder = this.byKey.get(ResourceKey.create(this.key, id));
+		Holder.Reference<T> holder = byKey.get(ResourceKey.create(key, id));
 		return holder == null ? null : holder.value();
 	}
 
-	public T getValue(ResourceKey<T> key) { Holder.Reference<T> holder = this.byKey.get(key); return holder == null ? null : holder.value(); }
+	public T getValue(ResourceKey<T> key) { Holder.Reference<T> holder = byKey.get(key); return holder == null ? null : holder.value(); }
 	public T getValueOrThrow(ResourceKey<T> key) { return getOrThrow(key).value(); }
-	public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return Optional.ofNullable(this.byKey.get(key)); }
-	public ResourceLocation getKey(T value) { Holder.Reference<T> holder = this.byValue.get(value); return holder == null ? null : holder.key().location(); }
-	public Holder<T> wrapAsHolder(T value) { Holder.Reference<T> holder = this.byValue.get(value); return holder != null ? holder : Holder.direct(value); }
-	public Stream<Holder.Reference<T>> listElements() { return new ArrayList<>(this.byKey.values()).stream(); }
+	public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return Optional.ofNullable(byKey.get(key)); }
+	public ResourceLocation getKey(T value) { Holder.Reference<T> holder = byValue.get(value); return holder == null ? null : holder.key().location(); }
+	public Holder<T> wrapAsHolder(T value) { Holder.Reference<T> holder = byValue.get(value); return holder != null ? holder : Holder.direct(value); }
+	public Stream<Holder.Reference<T>> listElements() { return new ArrayList<>(byKey.values()).stream(); }
 	public Stream<T> stream() { return listElements().map(Holder::value); }
 
 	public <A> A getData(DataMapType<T, A> type, ResourceKey<T> key) {
-		Map<ResourceKey<T>, Object> map = this.dataMaps.get(type);
+		Map<ResourceKey<T>, Object> map = dataMaps.get(type);
 		return map == null || key == null ? null : (A) map.get(key);
 	}
 
-	public <A> void setData(DataMapType<T, A> type, Map<ResourceKey<T>, A> values) { this.dataMaps.put(type, new HashMap<>(values)); }
+	public <A> void setData(DataMapType<T, A> type, Map<ResourceKey<T>, A> values) { dataMaps.put(type, new HashMap<>(values)); }
 
 	public void bindTags(Map<TagKey<T>, List<Holder<T>>> newTags) {
-		this.byKey.values().forEach(holder -> holder.tags.clear());
-		this.tags.clear();
-		this.tags.putAll(newTags);
+		byKey.values().forEach(holder -> holder.tags.clear());
+		tags.clear();
+		tags.putAll(newTags);
 		newTags.forEach((tag, holders) -> holders.forEach(holder -> {
 			if (holder instanceof Holder.Reference<T> reference) reference.tags.add(tag);
 		}));
 	}
 
-	public List<Holder<T>> getTagOrEmpty(TagKey<T> tag) { return this.tags.getOrDefault(tag, List.of()); }
-	public int size() { return this.byKey.size(); }
+	public List<Holder<T>> getTagOrEmpty(TagKey<T> tag) { return tags.getOrDefault(tag, List.of()); }
+	public int size() { return byKey.size(); }
 }

@@ -10,13 +10,13 @@ public class RegistrySetBuilder {
 	private final List<Entry<?>> entries = new ArrayList<>();
 
 	public <T> RegistrySetBuilder add(ResourceKey<? extends Registry<T>> key, RegistryBootstrap<T> bootstrap) {
-		this.entries.add(new Entry<>(key, bootstrap));
+		entries.add(new Entry<>(key, bootstrap));
 		return this;
 	}
 
 	public List<Registry<?>> build() {
 		List<Registry<?>> result = new ArrayList<>();
-		for (Entry<?> entry : this.entries) result.add(entry.build());
+		for (Entry<?> entry : entries) result.add(entry.build());
 		return result;
 	}
 

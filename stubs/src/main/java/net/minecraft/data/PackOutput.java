@@ -8,7 +8,7 @@ import net.minecraft.resources.*;
 public class PackOutput {
 	private final Path root;
 	public PackOutput(Path root) { this.root = root; }
-	public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(this.root.resolve(target.directory), kind); }
+	public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(root.resolve(target.directory), kind); }
 
 	public enum Target {
 		DATA_PACK("data"), RESOURCE_PACK("assets");

@@ -22,5 +22,5 @@ public class Language {
 		}
 	}
 
-	public String getOrDefault(String key) { return this.strings.getOrDefault(key, key); }
+	public String getOrDefault(String key) { return strings.getOrDefault(key, key); }
 }

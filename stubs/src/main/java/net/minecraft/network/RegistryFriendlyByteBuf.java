@@ -6,5 +6,5 @@ import net.minecraft.core.*;
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
 	private final RegistryAccess registryAccess;
 	public RegistryFriendlyByteBuf(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
-	public RegistryAccess registryAccess() { return this.registryAccess; }
+	public RegistryAccess registryAccess() { return registryAccess; }
 }

@@ -37,8 +37,8 @@ public final class ResourceKey<T> {
 		return ResourceLocation.STREAM_CODEC.map(location -> create(registryKey, location), ResourceKey::location);
 	}
 
-	public ResourceLocation location() { return this.location; }
-	public ResourceLocation registry() { return this.registryName; }
-	public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) { return this.registryName.equals(registryKey.location()); }
-	public String toString() { return "ResourceKey[" + this.registryName + " / " + this.location + "]"; }
+	public ResourceLocation location() { return location; }
+	public ResourceLocation registry() { return registryName; }
+	public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) { return registryName.equals(registryKey.location()); }
+	public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

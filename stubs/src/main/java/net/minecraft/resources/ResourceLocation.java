@@ -23,18 +23,18 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 		return i < 0 ? withDefaultNamespace(location) : new ResourceLocation(location.substring(0, i), location.substring(i + 1));
 	}
 
-	public String getNamespace() { return this.namespace; }
-	public String getPath() { return this.path; }
-	public ResourceLocation withPath(String path) { return new ResourceLocation(this.namespace, path); }
+	public String getNamespace() { return namespace; }
+	public String getPath() { return path; }
+	public ResourceLocation withPath(String path) { return new ResourceLocation(namespace, path); }
 	public ResourceLocation withPath(UnaryOperator<String> path) { return withPath(path.apply(this.path)); }
-	public ResourceLocation withPrefix(String prefix) { return withPath(prefix + this.path); }
-	public String toLanguageKey(String prefix) { return prefix + "." + this.namespace + "." + this.path.replace('/', '.'); }
+	public ResourceLocation withPrefix(String prefix) { return withPath(prefix + path); }
+	public String toLanguageKey(String prefix) { return prefix + "." + namespace + "." + path.replace('/', '.'); }
 
 	public boolean equals(Object o) {
-		return o instanceof ResourceLocation other && other.namespace.equals(this.namespace) && other.path.equals(this.path);
+		return o instanceof ResourceLocation other && other.namespace.equals(namespace) && other.path.equals(path);
 	}
 
-	public int hashCode() { return 31 * this.namespace.hashCode() + this.path.hashCode(); }
-	public String toString() { return this.namespace + ":" + this.path; }
+	public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+	public String toString() { return namespace + ":" + path; }
 	public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

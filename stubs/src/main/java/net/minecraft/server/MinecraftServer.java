@@ -48,51 +48,51 @@ public class MinecraftServer {
 	private int tickCount;
 
 	public MinecraftServer(Path worldDir) {
-		this.registryAccess = ReloadableServerResources.loadRegistries();
-		this.recipeManager = ReloadableServerResources.loadData(this.registryAccess);
-		this.level = new ServerLevel(this, this.registryAccess);
-		this.worldFile = worldDir.resolve("level.json");
-		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(this.commands.getDispatcher()));
-		if (Files.exists(this.worldFile)) load();
+		registryAccess = ReloadableServerResources.loadRegistries();
+		recipeManager = ReloadableServerResources.loadData(registryAccess);
+		level = new ServerLevel(this, registryAccess);
+		worldFile = worldDir.resolve("level.json");
+		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
+		if (Files.exists(worldFile)) load();
 	}
 
-	public RegistryAccess registryAccess() { return this.registryAccess; }
-	public RecipeManager getRecipeManager() { return this.recipeManager; }
-	public ServerLevel overworld() { return this.level; }
-	public Commands getCommands() { return this.commands; }
-	public int getTickCount() { return this.tickCount; }
-	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, this.level, null, Vec3.ZERO, 4); }
+	public RegistryAccess registryAccess() { return registryAccess; }
+	public RecipeManager getRecipeManager() { return recipeManager; }
+	public ServerLevel overworld() { return level; }
+	public Commands getCommands() { return commands; }
+	public int getTickCount() { return tickCount; }
+	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, level, null, Vec3.ZERO, 4); }
 
 	public CommandSourceStack createCommandSourceStack(ServerPlayer player, int permissionLevel) {
-		return new CommandSourceStack(this, this.level, player, player.position(), permissionLevel);
+		return new CommandSourceStack(this, level, player, player.position(), permissionLevel);
 	}
 
 	public ServerPlayer addPlayer(String name) {
 		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-		ServerPlayer player = new ServerPlayer(this, this.level, new GameProfile(uuid, name));
-		JsonElement saved = this.savedPlayers.get(uuid.toString());
+		ServerPlayer player = new ServerPlayer(this, level, new GameProfile(uuid, name));
+		JsonElement saved = savedPlayers.get(uuid.toString());
 		if (saved != null) player.load(new TagValueInput(saved.getAsJsonObject()));
-		this.level.addNewPlayer(player);
+		level.addNewPlayer(player);
 		return player;
 	}
 
 	public void connect(Minecraft client, ServerPlayer player, Connection connection) {
 		this.client = client;
-		this.clientPlayer = player;
+		clientPlayer = player;
 		this.connection = connection;
-		this.level.forEachBlock(this::sendBlockChange);
+		level.forEachBlock(this::sendBlockChange);
 	}
 
-	public boolean hasClient(ServerPlayer player) { return player == this.clientPlayer; }
-	public void tick() { if (this.connection != null) this.connection.handleServerbound(); this.level.tick(); this.tickCount++; }
+	public boolean hasClient(ServerPlayer player) { return player == clientPlayer; }
+	public void tick() { if (connection != null) connection.handleServerbound(); level.tick(); tickCount++; }
 
 	private void toClient(java.util.function.Consumer<Minecraft> packet) {
-		if (this.connection != null) this.connection.sendToClient(() -> packet.accept(this.client));
+		if (connection != null) connection.sendToClient(() -> packet.accept(client));
 	}
 
 	public void sendPayload(ServerPlayer player, CustomPacketPayload payload) {
 		if (!hasClient(player)) return;
-		RegistryFriendlyByteBuf buffer = encodePayload(payload, this.registryAccess);
+		RegistryFriendlyByteBuf buffer = encodePayload(payload, registryAccess);
 		toClient(client -> client.getConnection().handlePayload(payload.type().id(), buffer));
 	}
 
@@ -116,7 +116,7 @@ public class MinecraftServer {
 	}
 
 	public void handleServerPayload(ResourceLocation id, RegistryFriendlyByteBuf buffer) {
-		handlePayload(id, buffer, this.registryAccess, PacketFlow.SERVERBOUND, this.clientPlayer);
+		handlePayload(id, buffer, registryAccess, PacketFlow.SERVERBOUND, clientPlayer);
 	}
 
 	public void sendTeleport(ServerPlayer player) {
@@ -138,8 +138,8 @@ public class MinecraftServer {
 	public void sendEntityRemoved(UUID uuid) { toClient(client -> client.getConnection().handleRemoveEntity(uuid)); }
 
 	public void sendEntityChanges(Entity entity) {
-		if (this.connection == null) return;
-		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(this.registryAccess);
+		if (connection == null) return;
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(registryAccess);
 		ResourceLocation.STREAM_CODEC.encode(buffer, BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()));
 		buffer.writeDouble(entity.getX()).writeDouble(entity.getY()).writeDouble(entity.getZ());
 		buffer.writeFloat(entity.getYRot()).writeFloat(entity.getXRot()).writeFloat(entity.getYHeadRot());
@@ -159,8 +159,8 @@ public class MinecraftServer {
 	}
 
 	public <T> void syncAttachment(Entity entity, AttachmentType<T> type) {
-		if (this.connection == null || type.syncCodec() == null) return;
-		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(this.registryAccess);
+		if (connection == null || type.syncCodec() == null) return;
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(registryAccess);
 		((net.minecraft.network.codec.StreamCodec<RegistryFriendlyByteBuf, T>) type.syncCodec()).encode(buffer, entity.getData(type));
 		UUID uuid = entity.getUUID();
 		toClient(client -> client.getConnection().handleAttachment(uuid, type, buffer));
@@ -169,11 +169,11 @@ public class MinecraftServer {
 	public void saveAll() {
 		JsonObject world = new JsonObject();
 		JsonArray blocks = new JsonArray();
-		this.level.forEachBlock((pos, state) -> {
+		level.forEachBlock((pos, state) -> {
 			JsonObject block = new JsonObject();
 			block.add("pos", BlockPos.CODEC.encodeStart(JsonOps.INSTANCE, pos).getOrThrow());
 			block.add("state", BlockState.CODEC.encodeStart(JsonOps.INSTANCE, state).getOrThrow());
-			BlockEntity blockEntity = this.level.getBlockEntity(pos);
+			BlockEntity blockEntity = level.getBlockEntity(pos);
 			if (blockEntity != null) {
 				TagValueOutput output = TagValueOutput.create();
 				blockEntity.saveWithoutMetadata(output);
@@ -183,7 +183,7 @@ public class MinecraftServer {
 		});
 		world.add("blocks", blocks);
 		JsonArray entities = new JsonArray();
-		for (Entity entity : this.level.getAllEntities()) {
+		for (Entity entity : level.getAllEntities()) {
 			if (entity instanceof Player) continue;
 			TagValueOutput output = TagValueOutput.create();
 			output.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()).toString());
@@ -191,43 +191,43 @@ public class MinecraftServer {
 			entities.add(output.buildResult());
 		}
 		world.add("entities", entities);
-		for (ServerPlayer player : this.level.players()) {
+		for (ServerPlayer player : level.players()) {
 			TagValueOutput output = TagValueOutput.create();
 			player.saveWithoutId(output);
-			this.savedPlayers.add(player.getStringUUID(), output.buildResult());
+			savedPlayers.add(player.getStringUUID(), output.buildResult());
 		}
-		world.add("players", this.savedPlayers);
+		world.add("players", savedPlayers);
 		try {
-			Files.createDirectories(this.worldFile.getParent());
-			Files.writeString(this.worldFile, new GsonBuilder().setPrettyPrinting().create().toJson(world));
+			Files.createDirectories(worldFile.getParent());
+			Files.writeString(worldFile, new GsonBuilder().setPrettyPrinting().create().toJson(world));
 		} catch (IOException e) {
-			throw new IllegalStateException("Cannot save " + this.worldFile, e);
+			throw new IllegalStateException("Cannot save " + worldFile, e);
 		}
 	}
 
 	private void load() {
 		JsonObject world;
 		try {
-			world = JsonParser.parseString(Files.readString(this.worldFile)).getAsJsonObject();
+			world = JsonParser.parseString(Files.readString(worldFile)).getAsJsonObject();
 		} catch (IOException e) {
-			throw new IllegalStateException("Cannot load " + this.worldFile, e);
+			throw new IllegalStateException("Cannot load " + worldFile, e);
 		}
 		for (JsonElement element : world.getAsJsonArray("blocks")) {
 			JsonObject block = element.getAsJsonObject();
 			BlockPos pos = BlockPos.CODEC.parse(JsonOps.INSTANCE, block.get("pos")).getOrThrow();
-			this.level.setBlock(pos, BlockState.CODEC.parse(JsonOps.INSTANCE, block.get("state")).getOrThrow(), 3);
-			BlockEntity blockEntity = this.level.getBlockEntity(pos);
+			level.setBlock(pos, BlockState.CODEC.parse(JsonOps.INSTANCE, block.get("state")).getOrThrow(), 3);
+			BlockEntity blockEntity = level.getBlockEntity(pos);
 			if (blockEntity != null && block.has("block_entity")) blockEntity.loadWithComponents(new TagValueInput(block.getAsJsonObject("block_entity")));
 		}
 		for (JsonElement element : world.getAsJsonArray("entities")) {
 			JsonObject saved = element.getAsJsonObject();
 			EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(ResourceLocation.parse(saved.get("id").getAsString()));
-			Entity entity = type == null ? null : type.create(this.level, EntitySpawnReason.LOAD);
+			Entity entity = type == null ? null : type.create(level, EntitySpawnReason.LOAD);
 			if (entity != null) {
 				entity.load(new TagValueInput(saved));
-				this.level.addFreshEntity(entity);
+				level.addFreshEntity(entity);
 			}
 		}
-		this.savedPlayers = world.getAsJsonObject("players");
+		savedPlayers = world.getAsJsonObject("players");
 	}
 }

@@ -5,5 +5,5 @@ import java.util.*;
 
 public class StatType<T> {
 	private final Map<T, Stat<T>> stats = new HashMap<>();
-	public Stat<T> get(T value) { return this.stats.computeIfAbsent(value, v -> new Stat<>(this, v)); }
+	public Stat<T> get(T value) { return stats.computeIfAbsent(value, v -> new Stat<>(this, v)); }
 }

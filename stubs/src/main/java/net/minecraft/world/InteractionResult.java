@@ -11,6 +11,6 @@ public final class InteractionResult {
 	private final String name;
 	private final boolean consumesAction;
 	private InteractionResult(String name, boolean consumesAction) { this.name = name; this.consumesAction = consumesAction; }
-	public boolean consumesAction() { return this.consumesAction; }
-	public String toString() { return this.name; }
+	public boolean consumesAction() { return consumesAction; }
+	public String toString() { return name; }
 }

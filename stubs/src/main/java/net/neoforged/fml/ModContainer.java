@@ -13,10 +13,10 @@ public class ModContainer {
 	private final String modId;
 	private final IEventBus eventBus;
 	public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
-	public IEventBus getEventBus() { return this.eventBus; }
+	public IEventBus getEventBus() { return eventBus; }
 
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-		Path file = FMLPaths.CONFIGDIR.resolve(this.modId + "-" + type.extension() + ".toml");
+		Path file = FMLPaths.CONFIGDIR.resolve(modId + "-" + type.extension() + ".toml");
 		try {
 			if (Files.exists(file)) {
 				spec.load(Files.readAllLines(file));

@@ -17,9 +17,9 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 	public Integer parse(StringReader reader) throws CommandSyntaxException {
 		int start = reader.getCursor();
 		int result = reader.readInt();
-		if (result < this.minimum || result > this.maximum) {
+		if (result < minimum || result > maximum) {
 			reader.setCursor(start);
-			throw result < this.minimum ? TOO_LOW.createWithContext(reader, result, this.minimum) : TOO_HIGH.createWithContext(reader, result, this.maximum);
+			throw result < minimum ? TOO_LOW.createWithContext(reader, result, minimum) : TOO_HIGH.createWithContext(reader, result, maximum);
 		}
 		return result;
 	}

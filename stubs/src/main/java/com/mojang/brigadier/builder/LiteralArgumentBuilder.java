@@ -9,8 +9,8 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 	public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
 	public LiteralCommandNode<S> build() {
-		LiteralCommandNode<S> node = new LiteralCommandNode<>(this.literal, this.command, this.requirement);
-		this.arguments.forEach(node::addChild);
+		LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, command, requirement);
+		arguments.forEach(node::addChild);
 		return node;
 	}
 }

@@ -11,8 +11,8 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 	public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
 
 	public ArgumentCommandNode<S, T> build() {
-		ArgumentCommandNode<S, T> node = new ArgumentCommandNode<>(this.name, this.type, this.command, this.requirement);
-		this.arguments.forEach(node::addChild);
+		ArgumentCommandNode<S, T> node = new ArgumentCommandNode<>(name, type, command, requirement);
+		arguments.forEach(node::addChild);
 		return node;
 	}
 }

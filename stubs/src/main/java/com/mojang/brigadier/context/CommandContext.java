@@ -7,10 +7,10 @@ public class CommandContext<S> {
 	private final S source;
 	private final Map<String, Object> arguments;
 	public CommandContext(S source, Map<String, Object> arguments) { this.source = source; this.arguments = arguments; }
-	public S getSource() { return this.source; }
+	public S getSource() { return source; }
 
 	public <V> V getArgument(String name, Class<V> clazz) {
-		Object argument = this.arguments.get(name);
+		Object argument = arguments.get(name);
 		if (argument == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
 		if (!clazz.isInstance(argument)) throw new IllegalArgumentException("Argument '" + name + "' is defined as " + argument.getClass().getSimpleName() + ", not " + clazz);
 		return clazz.cast(argument);

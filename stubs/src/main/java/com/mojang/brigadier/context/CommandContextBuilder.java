@@ -10,17 +10,17 @@ public class CommandContextBuilder<S> {
 	private final Map<String, Object> arguments = new LinkedHashMap<>();
 	private Command<S> command;
 	public CommandContextBuilder(S source) { this.source = source; }
-	public S getSource() { return this.source; }
-	public CommandContextBuilder<S> withArgument(String name, Object value) { this.arguments.put(name, value); return this; }
+	public S getSource() { return source; }
+	public CommandContextBuilder<S> withArgument(String name, Object value) { arguments.put(name, value); return this; }
 	public CommandContextBuilder<S> withCommand(Command<S> command) { this.command = command; return this; }
-	public Command<S> getCommand() { return this.command; }
+	public Command<S> getCommand() { return command; }
 
 	public CommandContextBuilder<S> copy() {
-		CommandContextBuilder<S> copy = new CommandContextBuilder<>(this.source);
-		copy.arguments.putAll(this.arguments);
-		copy.command = this.command;
+		CommandContextBuilder<S> copy = new CommandContextBuilder<>(source);
+		copy.arguments.putAll(arguments);
+		copy.command = command;
 		return copy;
 	}
 
-	public CommandContext<S> build() { return new CommandContext<>(this.source, Map.copyOf(this.arguments)); }
+	public CommandContext<S> build() { return new CommandContext<>(source, Map.copyOf(arguments)); }
 }

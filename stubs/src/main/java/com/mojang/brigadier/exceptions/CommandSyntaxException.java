@@ -12,8 +12,8 @@ public class CommandSyntaxException extends Exception {
 	public CommandSyntaxException(Message message, String input, int cursor) { this.message = message; this.input = input; this.cursor = cursor; }
 
 	public String getMessage() {
-		if (this.input == null) return this.message.getString();
-		int end = Math.min(this.input.length(), this.cursor), start = Math.max(0, end - 10);
-		return this.message.getString() + " at position " + this.cursor + ": " + (start > 0 ? "..." : "") + this.input.substring(start, end) + "<--[HERE]";
+		if (input == null) return message.getString();
+		int end = Math.min(input.length(), cursor), start = Math.max(0, end - 10);
+		return message.getString() + " at position " + cursor + ": " + (start > 0 ? "..." : "") + input.substring(start, end) + "<--[HERE]";
 	}
 }

@@ -8,7 +8,7 @@ public class Dynamic2CommandExceptionType {
 	public Dynamic2CommandExceptionType(Function function) { this.function = function; }
 
 	public CommandSyntaxException createWithContext(StringReader reader, Object a, Object b) {
-		return new CommandSyntaxException(this.function.apply(a, b), reader.getString(), reader.getCursor());
+		return new CommandSyntaxException(function.apply(a, b), reader.getString(), reader.getCursor());
 	}
 
 	public interface Function { Message apply(Object a, Object b); }

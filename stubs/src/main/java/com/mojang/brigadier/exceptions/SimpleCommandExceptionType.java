@@ -6,6 +6,6 @@ import com.mojang.brigadier.*;
 public class SimpleCommandExceptionType {
 	private final Message message;
 	public SimpleCommandExceptionType(Message message) { this.message = message; }
-	public CommandSyntaxException create() { return new CommandSyntaxException(this.message); }
-	public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(this.message, reader.getString(), reader.getCursor()); }
+	public CommandSyntaxException create() { return new CommandSyntaxException(message); }
+	public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(message, reader.getString(), reader.getCursor()); }
 }

@@ -18,9 +18,9 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
 		this.type = type;
 	}
 
-	public String getName() { return this.name; }
+	public String getName() { return name; }
 
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
-		contextBuilder.withArgument(this.name, this.type.parse(reader));
+		contextBuilder.withArgument(name, type.parse(reader));
 	}
 }

@@ -13,11 +13,11 @@ public abstract class CommandNode<S> {
 	private final Predicate<S> requirement;
 	private Command<S> command;
 	protected CommandNode(Command<S> command, Predicate<S> requirement) { this.command = command; this.requirement = requirement; }
-	public Command<S> getCommand() { return this.command; }
-	public boolean canUse(S source) { return this.requirement.test(source); }
+	public Command<S> getCommand() { return command; }
+	public boolean canUse(S source) { return requirement.test(source); }
 
 	public void addChild(CommandNode<S> node) {
-		CommandNode<S> child = this.children.putIfAbsent(node.getName(), node);
+		CommandNode<S> child = children.putIfAbsent(node.getName(), node);
 		if (child == null) return;
 		if (node.getCommand() != null) child.command = node.getCommand();
 		node.children.values().forEach(child::addChild);
@@ -27,9 +27,9 @@ public abstract class CommandNode<S> {
 	public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
 		String remaining = input.getRemaining();
 		int space = remaining.indexOf(' ');
-		CommandNode<S> literal = this.children.get(space < 0 ? remaining : remaining.substring(0, space));
+		CommandNode<S> literal = children.get(space < 0 ? remaining : remaining.substring(0, space));
 		if (literal instanceof LiteralCommandNode<S>) return List.of(literal);
-		return this.children.values().stream().filter(child -> child instanceof ArgumentCommandNode<S, ?>).toList();
+		return children.values().stream().filter(child -> child instanceof ArgumentCommandNode<S, ?>).toList();
 	}
 
 	public abstract String getName();

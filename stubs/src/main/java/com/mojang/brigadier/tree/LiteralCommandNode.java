@@ -11,12 +11,12 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
 	private static final DynamicCommandExceptionType EXPECTED_LITERAL = new DynamicCommandExceptionType(literal -> new LiteralMessage("Expected literal " + literal));
 	private final String literal;
 	public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) { super(command, requirement); this.literal = literal; }
-	public String getName() { return this.literal; }
+	public String getName() { return literal; }
 
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
 		String input = reader.getString();
-		int end = reader.getCursor() + this.literal.length();
-		if (!input.startsWith(this.literal, reader.getCursor()) || end < input.length() && input.charAt(end) != ' ') throw EXPECTED_LITERAL.createWithContext(reader, this.literal);
+		int end = reader.getCursor() + literal.length();
+		if (!input.startsWith(literal, reader.getCursor()) || end < input.length() && input.charAt(end) != ' ') throw EXPECTED_LITERAL.createWithContext(reader, literal);
 		reader.setCursor(end);
 	}
 }

@@ -14,7 +14,7 @@ public final class RecordCodecBuilder<O, F> {
 	private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) { this.getter = getter; this.codec = codec; }
 	public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) { return new RecordCodecBuilder<>(getter, codec); }
 	public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) { return mapCodec(builder).codec(); }
-	private <T> RecordBuilder<T> encodeField(O object, DynamicOps<T> ops, RecordBuilder<T> builder) { return this.codec.encode(this.getter.apply(object), ops, builder); }
+	private <T> RecordBuilder<T> encodeField(O object, DynamicOps<T> ops, RecordBuilder<T> builder) { return codec.encode(getter.apply(object), ops, builder); }
 
 	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
 		RecordCodecBuilder<O, O> record = builder.apply(new Instance<>());

@@ -6,8 +6,8 @@ import net.minecraft.client.model.geom.*;
 public record AnimationChannel(Targets target, Keyframe... keyframes) {
 	void apply(ModelPart part, float seconds) {
 		int i = 0;
-		while (i < this.keyframes.length - 1 && this.keyframes[i + 1].timestamp() <= seconds) i++;
-		Keyframe from = this.keyframes[i], to = this.keyframes[Math.min(i + 1, this.keyframes.length - 1)];
+		while (i < keyframes.length - 1 && keyframes[i + 1].timestamp() <= seconds) i++;
+		Keyframe from = keyframes[i], to = keyframes[Math.min(i + 1, keyframes.length - 1)];
 		float alpha = to == from ? 0 : (seconds - from.timestamp()) / (to.timestamp() - from.timestamp());
 		float[] a = from.target(), b = to.target();
 		part.xRot += a[0] + (b[0] - a[0]) * alpha;

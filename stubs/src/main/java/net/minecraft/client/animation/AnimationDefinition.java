@@ -8,7 +8,7 @@ import net.minecraft.client.model.geom.*;
 public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<String, AnimationChannel> boneAnimations) {
 	public KeyframeAnimation bake(ModelPart root) {
 		Map<ModelPart, AnimationChannel> parts = new HashMap<>();
-		this.boneAnimations.forEach((name, channel) -> parts.put(root.getChild(name), channel));
+		boneAnimations.forEach((name, channel) -> parts.put(root.getChild(name), channel));
 		return new KeyframeAnimation(this, parts);
 	}
 

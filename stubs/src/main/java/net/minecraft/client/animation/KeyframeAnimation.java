@@ -11,8 +11,8 @@ public record KeyframeAnimation(AnimationDefinition definition, Map<ModelPart, A
 
 	public void apply(AnimationState state, float ageInTicks, float speed) {
 		if (!state.isStarted()) return;
-		float seconds = state.getTimeInMillis(ageInTicks) * speed / 1000.0F, length = this.definition.lengthInSeconds();
-		float time = this.definition.looping() ? seconds % length : Math.min(seconds, length);
-		this.parts.forEach((part, channel) -> channel.apply(part, time));
+		float seconds = state.getTimeInMillis(ageInTicks) * speed / 1000.0F, length = definition.lengthInSeconds();
+		float time = definition.looping() ? seconds % length : Math.min(seconds, length);
+		parts.forEach((part, channel) -> channel.apply(part, time));
 	}
 }

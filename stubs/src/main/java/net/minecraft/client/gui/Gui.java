@@ -27,12 +27,12 @@ public class Gui {
 	public Component overlayMessage;
 	public GuiGraphics lastFrame;
 	public Gui(Minecraft minecraft) { this.minecraft = minecraft; }
-	public void addMessage(Component message, boolean overlay) { if (overlay) this.overlayMessage = message; else this.chat.add(message); }
+	public void addMessage(Component message, boolean overlay) { if (overlay) overlayMessage = message; else chat.add(message); }
 
 	public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
 		for (Map.Entry<ResourceLocation, GuiLayer> layer : LAYERS) {
 			if (!NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(layer.getKey())).isCanceled()) layer.getValue().render(guiGraphics, deltaTracker);
 		}
-		this.lastFrame = guiGraphics;
+		lastFrame = guiGraphics;
 	}
 }

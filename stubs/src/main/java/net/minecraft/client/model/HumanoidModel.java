@@ -10,12 +10,12 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
 
 	public HumanoidModel(ModelPart root) {
 		super(root);
-		this.head = root.getChild("head");
-		this.body = root.getChild("body");
-		this.rightArm = root.getChild("right_arm");
-		this.leftArm = root.getChild("left_arm");
-		this.rightLeg = root.getChild("right_leg");
-		this.leftLeg = root.getChild("left_leg");
+		head = root.getChild("head");
+		body = root.getChild("body");
+		rightArm = root.getChild("right_arm");
+		leftArm = root.getChild("left_arm");
+		rightLeg = root.getChild("right_leg");
+		leftLeg = root.getChild("left_leg");
 	}
 
 	public static MeshDefinition createMesh() {

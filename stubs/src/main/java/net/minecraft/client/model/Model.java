@@ -11,5 +11,5 @@ public abstract class Model {
 	protected final ModelPart root;
 	public Model(ModelPart root) { this.root = root; }
 	public final RenderType renderType(ResourceLocation texture) { return RenderType.entityCutoutNoCull(texture); }
-	public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color) { this.root.render(poseStack, buffer, light, overlay, color); }
+	public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color) { root.render(poseStack, buffer, light, overlay, color); }
 }

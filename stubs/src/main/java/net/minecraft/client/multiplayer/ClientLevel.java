@@ -12,11 +12,11 @@ public class ClientLevel extends net.minecraft.world.level.Level {
 	private final List<AbstractClientPlayer> players = new ArrayList<>();
 	public final List<String> particles = new ArrayList<>();
 	public ClientLevel(RegistryAccess registryAccess) { super(true, registryAccess); }
-	public List<AbstractClientPlayer> players() { return this.players; }
-	public void addPlayer(AbstractClientPlayer player) { this.players.add(player); }
-	public void removeEntity(Entity entity) { super.removeEntity(entity); this.players.remove(entity); }
-	public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(this.players); all.addAll(this.entities.values()); return all; }
-	public void addParticle(ParticleOptions particle, double x, double y, double z, int count) { this.particles.add(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()) + " x" + count); }
+	public List<AbstractClientPlayer> players() { return players; }
+	public void addPlayer(AbstractClientPlayer player) { players.add(player); }
+	public void removeEntity(Entity entity) { super.removeEntity(entity); players.remove(entity); }
+	public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(players); all.addAll(entities.values()); return all; }
+	public void addParticle(ParticleOptions particle, double x, double y, double z, int count) { particles.add(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()) + " x" + count); }
 
 	public void tickEntities() {
 		for (Entity entity : getAllEntities()) {

@@ -36,12 +36,12 @@ public class ClientPacketListener {
 		this.serverPlayer = serverPlayer;
 	}
 
-	public PlayerInfo getPlayerInfo(UUID uuid) { return this.playerInfo.get(uuid); }
+	public PlayerInfo getPlayerInfo(UUID uuid) { return playerInfo.get(uuid); }
 
 	public void sendPayload(CustomPacketPayload payload) {
-		RegistryFriendlyByteBuf buffer = MinecraftServer.encodePayload(payload, this.minecraft.level.registryAccess());
+		RegistryFriendlyByteBuf buffer = MinecraftServer.encodePayload(payload, minecraft.level.registryAccess());
 		ResourceLocation id = payload.type().id();
-		this.connection.sendToServer(() -> this.server.handleServerPayload(id, buffer));
+		connection.sendToServer(() -> server.handleServerPayload(id, buffer));
 	}
 
 	public void sendPlayerState(LocalPlayer player) {
@@ -49,25 +49,25 @@ public class ClientPacketListener {
 		float yRot = player.getYRot(), xRot = player.getXRot(), bodyRot = player.yBodyRot;
 		boolean onGround = player.onGround(), shift = player.input.keyPresses.shift(), sprint = player.input.keyPresses.sprint();
 		int selected = player.getInventory().getSelectedSlot();
-		this.connection.sendToServer(() -> {
-			double dy = y - this.serverPlayer.getY();
-			this.serverPlayer.setPos(x, y, z);
-			this.serverPlayer.setYRot(yRot);
-			this.serverPlayer.setXRot(xRot);
-			this.serverPlayer.setYBodyRot(bodyRot);
-			this.serverPlayer.setOnGround(onGround);
-			this.serverPlayer.setShiftKeyDown(shift);
-			this.serverPlayer.setSprinting(sprint);
-			this.serverPlayer.getInventory().setSelectedSlot(selected);
-			this.serverPlayer.checkFallDamage(dy, onGround);
+		connection.sendToServer(() -> {
+			double dy = y - serverPlayer.getY();
+			serverPlayer.setPos(x, y, z);
+			serverPlayer.setYRot(yRot);
+			serverPlayer.setXRot(xRot);
+			serverPlayer.setYBodyRot(bodyRot);
+			serverPlayer.setOnGround(onGround);
+			serverPlayer.setShiftKeyDown(shift);
+			serverPlayer.setSprinting(sprint);
+			serverPlayer.getInventory().setSelectedSlot(selected);
+			serverPlayer.checkFallDamage(dy, onGround);
 		});
 	}
 
 	public void sendUseItem(HitResult hitResult) {
 		UUID target = hitResult instanceof EntityHitResult entityHit ? entityHit.getEntity().getUUID() : null;
 		BlockHitResult blockHit = hitResult instanceof BlockHitResult hit && hit.getType() == HitResult.Type.BLOCK ? hit : null;
-		this.connection.sendToServer(() -> {
-			ServerPlayer player = this.serverPlayer;
+		connection.sendToServer(() -> {
+			ServerPlayer player = serverPlayer;
 			for (InteractionHand hand : InteractionHand.values()) {
 				ItemStack stack = player.getItemInHand(hand);
 				Entity entity = target == null ? null : player.level().getEntity(target);
@@ -81,51 +81,51 @@ public class ClientPacketListener {
 		});
 	}
 
-	public void sendReleaseUsingItem() { this.connection.sendToServer(this.serverPlayer::releaseUsingItem); }
+	public void sendReleaseUsingItem() { connection.sendToServer(serverPlayer::releaseUsingItem); }
 
 	public void handlePayload(ResourceLocation id, RegistryFriendlyByteBuf buffer) {
-		MinecraftServer.handlePayload(id, buffer, this.minecraft.level.registryAccess(), PacketFlow.CLIENTBOUND, this.minecraft.player);
+		MinecraftServer.handlePayload(id, buffer, minecraft.level.registryAccess(), PacketFlow.CLIENTBOUND, minecraft.player);
 	}
 
 	public void handleRemoveEntity(UUID uuid) {
-		Entity entity = this.minecraft.level.getEntity(uuid);
-		if (entity != null && entity != this.minecraft.player) this.minecraft.level.removeEntity(entity);
+		Entity entity = minecraft.level.getEntity(uuid);
+		if (entity != null && entity != minecraft.player) minecraft.level.removeEntity(entity);
 	}
 
 	public void handleEntityChanges(UUID uuid, RegistryFriendlyByteBuf encoded) {
-		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(this.minecraft.level.registryAccess());
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(minecraft.level.registryAccess());
 		buffer.writeBytes(encoded, encoded.readerIndex(), encoded.readableBytes());
 		EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(ResourceLocation.STREAM_CODEC.decode(buffer));
 		double x = buffer.readDouble(), y = buffer.readDouble(), z = buffer.readDouble();
 		float yRot = buffer.readFloat(), xRot = buffer.readFloat(), headRot = buffer.readFloat(), bodyRot = buffer.readFloat();
 		boolean onGround = buffer.readBoolean();
 		String name = type == EntityType.PLAYER ? FriendlyByteBuf.readUtf(buffer) : null;
-		Entity entity = this.minecraft.level.getEntity(uuid);
+		Entity entity = minecraft.level.getEntity(uuid);
 		if (entity == null && type == EntityType.PLAYER) {
-			RemotePlayer player = new RemotePlayer(this.minecraft.level, new GameProfile(uuid, name));
-			this.minecraft.level.addPlayer(player);
+			RemotePlayer player = new RemotePlayer(minecraft.level, new GameProfile(uuid, name));
+			minecraft.level.addPlayer(player);
 			entity = player;
 		} else if (entity == null) {
-			entity = type.create(this.minecraft.level, EntitySpawnReason.LOAD);
+			entity = type.create(minecraft.level, EntitySpawnReason.LOAD);
 			if (entity == null) return;
 			entity.setUUID(uuid);
-			this.minecraft.level.addFreshEntity(entity);
+			minecraft.level.addFreshEntity(entity);
 		}
 		entity.getEntityData().read(buffer);
 		if (entity instanceof AbstractClientPlayer player) {
-			this.playerInfo.computeIfAbsent(uuid, id -> new PlayerInfo(new GameProfile(id, name)));
+			playerInfo.computeIfAbsent(uuid, id -> new PlayerInfo(new GameProfile(id, name)));
 			player.gameType = GameType.values()[buffer.readInt()];
 			for (int i = 0; i < 36; i++) player.getInventory().setItem(i, ItemStack.OPTIONAL_STREAM_CODEC.decode(buffer));
 			player.setItemSlot(EquipmentSlot.OFFHAND, ItemStack.OPTIONAL_STREAM_CODEC.decode(buffer));
 			int selected = buffer.readInt();
-			if (player != this.minecraft.player) player.getInventory().setSelectedSlot(selected);
+			if (player != minecraft.player) player.getInventory().setSelectedSlot(selected);
 		}
 		if (entity instanceof net.minecraft.world.entity.LivingEntity living) {
 			int hand = buffer.readInt();
 			living.stopUsingItem();
 			if (hand >= 0) living.startUsingItem(InteractionHand.values()[hand]);
 		}
-		if (entity != this.minecraft.player) {
+		if (entity != minecraft.player) {
 			entity.setPos(x, y, z);
 			entity.setYRot(yRot);
 			entity.setXRot(xRot);
@@ -136,9 +136,9 @@ public class ClientPacketListener {
 	}
 
 	public <T> void handleAttachment(UUID uuid, AttachmentType<T> type, RegistryFriendlyByteBuf encoded) {
-		Entity entity = this.minecraft.level.getEntity(uuid);
+		Entity entity = minecraft.level.getEntity(uuid);
 		if (entity == null) return;
-		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(this.minecraft.level.registryAccess());
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(minecraft.level.registryAccess());
 		buffer.writeBytes(encoded, encoded.readerIndex(), encoded.readableBytes());
 		entity.setData(type, ((StreamCodec<RegistryFriendlyByteBuf, T>) type.syncCodec()).decode(buffer));
 	}

@@ -13,8 +13,8 @@ public class PlayerInfo {
 	public PlayerInfo(GameProfile profile) {
 		this.profile = profile;
 		boolean slim = (profile.getId().hashCode() & 1) == 1;
-		this.skin = new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/" + (slim ? "slim/alex" : "wide/steve") + ".png"), slim ? PlayerSkin.Model.SLIM : PlayerSkin.Model.WIDE);
+		skin = new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/" + (slim ? "slim/alex" : "wide/steve") + ".png"), slim ? PlayerSkin.Model.SLIM : PlayerSkin.Model.WIDE);
 	}
 
-	public PlayerSkin getSkin() { return this.skin; }
+	public PlayerSkin getSkin() { return skin; }
 }

@@ -12,7 +12,7 @@ import net.minecraft.world.level.*;
 public abstract class AbstractClientPlayer extends Player {
 	public GameType gameType = GameType.DEFAULT_MODE;
 	public AbstractClientPlayer(ClientLevel level, GameProfile gameProfile) { super(level, gameProfile); }
-	public GameType gameMode() { return this.gameType; }
+	public GameType gameMode() { return gameType; }
 	public void tick() { super.tick(); }
 
 	public PlayerSkin getSkin() {

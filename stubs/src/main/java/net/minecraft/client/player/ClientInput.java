@@ -11,5 +11,5 @@ public class ClientInput {
 	public void tick() {
 	}
 
-	public Vec2 getMoveVector() { return this.moveVector; }
+	public Vec2 getMoveVector() { return moveVector; }
 }

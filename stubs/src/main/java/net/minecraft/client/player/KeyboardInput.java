@@ -10,9 +10,9 @@ public class KeyboardInput extends ClientInput {
 	public KeyboardInput(Options options) { this.options = options; }
 
 	public void tick() {
-		this.keyPresses = new Input(this.options.keyUp.isDown(), this.options.keyDown.isDown(), this.options.keyLeft.isDown(), this.options.keyRight.isDown(), this.options.keyJump.isDown(), this.options.keyShift.isDown(), this.options.keySprint.isDown());
-		float forward = (this.keyPresses.forward() ? 1 : 0) - (this.keyPresses.backward() ? 1 : 0);
-		float left = (this.keyPresses.left() ? 1 : 0) - (this.keyPresses.right() ? 1 : 0);
-		this.moveVector = new Vec2(left, forward);
+		keyPresses = new Input(options.keyUp.isDown(), options.keyDown.isDown(), options.keyLeft.isDown(), options.keyRight.isDown(), options.keyJump.isDown(), options.keyShift.isDown(), options.keySprint.isDown());
+		float forward = (keyPresses.forward() ? 1 : 0) - (keyPresses.backward() ? 1 : 0);
+		float left = (keyPresses.left() ? 1 : 0) - (keyPresses.right() ? 1 : 0);
+		moveVector = new Vec2(left, forward);
 	}
 }

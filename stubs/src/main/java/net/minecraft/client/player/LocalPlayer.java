@@ -14,18 +14,18 @@ public class LocalPlayer extends AbstractClientPlayer {
 	public LocalPlayer(Minecraft minecraft, ClientLevel level, GameProfile gameProfile) {
 		super(level, gameProfile);
 		this.minecraft = minecraft;
-		this.input = new KeyboardInput(minecraft.options);
+		input = new KeyboardInput(minecraft.options);
 	}
 
-	public void tick() { super.tick(); this.minecraft.getConnection().sendPlayerState(this); }
+	public void tick() { super.tick(); minecraft.getConnection().sendPlayerState(this); }
 
 	public void aiStep() {
-		this.input.tick();
-		Vec2 movement = modifyInput(this.input.getMoveVector());
-		this.xxa = movement.x;
-		this.zza = movement.y;
-		this.jumping = this.input.keyPresses.jump();
-		setShiftKeyDown(this.input.keyPresses.shift());
+		input.tick();
+		Vec2 movement = modifyInput(input.getMoveVector());
+		xxa = movement.x;
+		zza = movement.y;
+		jumping = input.keyPresses.jump();
+		setShiftKeyDown(input.keyPresses.shift());
 		super.aiStep();
 	}
 
@@ -33,7 +33,7 @@ public class LocalPlayer extends AbstractClientPlayer {
 
 	private Vec2 modifyInput(Vec2 movement) {
 		float scale = isUsingItem() ? 0.2F : 1.0F;
-		if (this.input.keyPresses.shift()) scale *= 0.3F;
+		if (input.keyPresses.shift()) scale *= 0.3F;
 		return new Vec2(movement.x * scale, movement.y * scale);
 	}
 }

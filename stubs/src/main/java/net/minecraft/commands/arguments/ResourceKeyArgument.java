@@ -24,6 +24,6 @@ public class ResourceKeyArgument<T> implements ArgumentType<ResourceKey<T>> {
 	public ResourceKey<T> parse(StringReader reader) throws CommandSyntaxException {
 		int start = reader.getCursor();
 		while (reader.canRead() && reader.peek() != ' ') reader.skip();
-		return ResourceKey.create(this.registryKey, ResourceLocation.parse(reader.getString().substring(start, reader.getCursor())));
+		return ResourceKey.create(registryKey, ResourceLocation.parse(reader.getString().substring(start, reader.getCursor())));
 	}
 }

@@ -16,8 +16,8 @@ public final class DataComponentType<T> {
 	}
 
 	public static <T> Builder<T> builder() { return new Builder<>(); }
-	public Codec<T> codec() { return this.codec; }
-	public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { return this.streamCodec; }
+	public Codec<T> codec() { return codec; }
+	public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { return streamCodec; }
 
 	public static class Builder<T> {
 		private Codec<T> codec;

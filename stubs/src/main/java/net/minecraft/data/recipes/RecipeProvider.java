@@ -23,7 +23,7 @@ public abstract class RecipeProvider {
 
 	protected <T extends AbstractCookingRecipe> void simpleCookingRecipe(String method, RecipeSerializer<T> serializer, AbstractCookingRecipe.Factory<T> factory, int cookingTime, ItemLike material, ItemLike result, float experience) {
 		SimpleCookingRecipeBuilder.generic(Ingredient.of(material), RecipeCategory.FOOD, result, experience, cookingTime, serializer, factory)
-				.unlockedBy("has_" + path(material), has(material)).save(this.output, path(result) + "_from_" + method);
+				.unlockedBy("has_" + path(material), has(material)).save(output, path(result) + "_from_" + method);
 	}
 
 	public abstract static class Runner implements DataProvider {

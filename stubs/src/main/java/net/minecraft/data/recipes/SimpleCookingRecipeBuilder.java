@@ -29,17 +29,17 @@ public class SimpleCookingRecipeBuilder {
 		return generic(input, category, result, experience, cookingTime, RecipeSerializer.SMELTING_RECIPE, SmeltingRecipe::new);
 	}
 
-	public SimpleCookingRecipeBuilder unlockedBy(String name, JsonObject criterion) { this.criteria.add(name, criterion); return this; }
-	public void save(RecipeOutput output) { save(output, BuiltInRegistries.ITEM.getKey(this.result.asItem())); }
+	public SimpleCookingRecipeBuilder unlockedBy(String name, JsonObject criterion) { criteria.add(name, criterion); return this; }
+	public void save(RecipeOutput output) { save(output, BuiltInRegistries.ITEM.getKey(result.asItem())); }
 	public void save(RecipeOutput output, String name) { save(output, ResourceLocation.parse(name)); }
 
 	private void save(RecipeOutput output, ResourceLocation id) {
 		JsonObject advancement = JsonParser.parseString("{parent:'minecraft:recipes/root',criteria:{has_the_recipe:{trigger:'minecraft:recipe_unlocked',conditions:{recipe:'" + id
 				+ "'}}},requirements:[['has_the_recipe']],rewards:{recipes:['" + id + "']}}").getAsJsonObject();
-		this.criteria.asMap().forEach((name, criterion) -> {
+		criteria.asMap().forEach((name, criterion) -> {
 			advancement.getAsJsonObject("criteria").add(name, criterion);
 			advancement.getAsJsonArray("requirements").get(0).getAsJsonArray().add(name);
 		});
-		output.accept(id, this.recipe, id.withPrefix("recipes/" + this.category.getFolderName() + "/"), advancement);
+		output.accept(id, recipe, id.withPrefix("recipes/" + category.getFolderName() + "/"), advancement);
 	}
 }

@@ -20,17 +20,17 @@ public abstract class TagsProvider<T> implements DataProvider {
 	private final Map<ResourceLocation, JsonObject> tags = new LinkedHashMap<>();
 
 	protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registry, CompletableFuture<HolderLookup.Provider> lookupProvider, Function<T, ResourceLocation> keyExtractor) {
-		this.path = output.createPathProvider(PackOutput.Target.DATA_PACK, "tags/" + ReloadableServerResources.registryDirectory(registry));
+		path = output.createPathProvider(PackOutput.Target.DATA_PACK, "tags/" + ReloadableServerResources.registryDirectory(registry));
 		this.lookupProvider = lookupProvider;
 		this.keyExtractor = keyExtractor;
 	}
 
 	protected abstract void addTags(HolderLookup.Provider provider);
-	protected TagAppender tag(TagKey<T> tag) { return new TagAppender(this.tags.computeIfAbsent(tag.location(), id -> JsonParser.parseString("{values:[]}").getAsJsonObject())); }
+	protected TagAppender tag(TagKey<T> tag) { return new TagAppender(tags.computeIfAbsent(tag.location(), id -> JsonParser.parseString("{values:[]}").getAsJsonObject())); }
 
 	public void run(CachedOutput output) {
-		addTags(this.lookupProvider.join());
-		this.tags.forEach((id, json) -> DataProvider.saveStable(output, json, this.path.json(id)));
+		addTags(lookupProvider.join());
+		tags.forEach((id, json) -> DataProvider.saveStable(output, json, path.json(id)));
 	}
 
 	public final class TagAppender {

@@ -23,13 +23,13 @@ public class SynchedEntityData {
 		return new EntityDataAccessor<>(id, serializer);
 	}
 
-	public <T> T get(EntityDataAccessor<T> accessor) { return ((DataItem<T>) this.items.get(accessor.id())).value; }
+	public <T> T get(EntityDataAccessor<T> accessor) { return ((DataItem<T>) items.get(accessor.id())).value; }
 
-	public <T> void set(EntityDataAccessor<T> accessor, T value) { ((DataItem<T>) this.items.get(accessor.id())).value = value; }
+	public <T> void set(EntityDataAccessor<T> accessor, T value) { ((DataItem<T>) items.get(accessor.id())).value = value; }
 
 	public void write(RegistryFriendlyByteBuf buffer) {
-		buffer.writeInt(this.items.size());
-		this.items.forEach((id, item) -> {
+		buffer.writeInt(items.size());
+		items.forEach((id, item) -> {
 			buffer.writeInt(id);
 			item.write(buffer);
 		});
@@ -37,7 +37,7 @@ public class SynchedEntityData {
 
 	public void read(RegistryFriendlyByteBuf buffer) {
 		int size = buffer.readInt();
-		for (int i = 0; i < size; i++) this.items.get(buffer.readInt()).read(buffer);
+		for (int i = 0; i < size; i++) items.get(buffer.readInt()).read(buffer);
 	}
 
 	private static class DataItem<T> {

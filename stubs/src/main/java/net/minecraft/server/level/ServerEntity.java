@@ -7,5 +7,5 @@ public class ServerEntity {
 	private final ServerLevel level;
 	private final Entity entity;
 	public ServerEntity(ServerLevel level, Entity entity) { this.level = level; this.entity = entity; }
-	public void sendChanges() { this.level.getServer().sendEntityChanges(this.entity); }
+	public void sendChanges() { level.getServer().sendEntityChanges(entity); }
 }

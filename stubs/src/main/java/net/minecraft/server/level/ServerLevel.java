@@ -25,48 +25,48 @@ public class ServerLevel extends Level {
 	public final List<String> particles = new ArrayList<>();
 	private long gameTime;
 	public ServerLevel(MinecraftServer server, RegistryAccess registryAccess) { super(false, registryAccess); this.server = server; }
-	public MinecraftServer getServer() { return this.server; }
-	public List<ServerPlayer> players() { return this.players; }
-	public void addNewPlayer(ServerPlayer player) { this.players.add(player); }
-	public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(this.players); all.addAll(this.entities.values()); return all; }
-	public void removeEntity(Entity entity) { super.removeEntity(entity); this.players.remove(entity); }
+	public MinecraftServer getServer() { return server; }
+	public List<ServerPlayer> players() { return players; }
+	public void addNewPlayer(ServerPlayer player) { players.add(player); }
+	public Iterable<Entity> getAllEntities() { List<Entity> all = new ArrayList<>(players); all.addAll(entities.values()); return all; }
+	public void removeEntity(Entity entity) { super.removeEntity(entity); players.remove(entity); }
 	public boolean tryAddFreshEntityWithPassengers(Entity entity) { return addFreshEntity(entity); }
-	protected void onBlockChanged(BlockPos pos, BlockState state) { this.server.sendBlockChange(pos, state); }
+	protected void onBlockChanged(BlockPos pos, BlockState state) { server.sendBlockChange(pos, state); }
 
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		this.particles.add(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()) + " x" + count);
-		this.server.sendParticles(particle, x, y, z, count);
+		particles.add(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()) + " x" + count);
+		server.sendParticles(particle, x, y, z, count);
 		return count;
 	}
 
 	public void tick() {
-		this.gameTime++;
-		for (ServerPlayer player : new ArrayList<>(this.players)) player.tick();
-		for (Entity entity : new ArrayList<>(this.entities.values())) {
+		gameTime++;
+		for (ServerPlayer player : new ArrayList<>(players)) player.tick();
+		for (Entity entity : new ArrayList<>(entities.values())) {
 			if (!entity.isRemoved()) entity.tick();
 		}
 		tickBlockEntities();
-		for (Entity entity : new ArrayList<>(this.entities.values())) {
+		for (Entity entity : new ArrayList<>(entities.values())) {
 			if (entity instanceof ItemEntity item) tickPickup(item);
 		}
 		for (Entity entity : getAllEntities()) {
 			if (!entity.isRemoved()) touchBlocks(entity);
 		}
 		for (Entity entity : getAllEntities()) {
-			this.tracked.computeIfAbsent(entity.getUUID(), uuid -> new ServerEntity(this, entity)).sendChanges();
+			tracked.computeIfAbsent(entity.getUUID(), uuid -> new ServerEntity(this, entity)).sendChanges();
 		}
 		List<UUID> gone = new ArrayList<>();
-		this.tracked.keySet().forEach(uuid -> {
+		tracked.keySet().forEach(uuid -> {
 			if (getEntity(uuid) == null) gone.add(uuid);
 		});
 		gone.forEach(uuid -> {
-			this.tracked.remove(uuid);
-			this.server.sendEntityRemoved(uuid);
+			tracked.remove(uuid);
+			server.sendEntityRemoved(uuid);
 		});
 	}
 
 	private void tickBlockEntities() {
-		for (BlockEntity blockEntity : new ArrayList<>(this.blockEntities.values())) {
+		for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
 			BlockState state = getBlockState(blockEntity.getBlockPos());
 			if (getBlockEntity(blockEntity.getBlockPos()) != blockEntity || !(state.getBlock() instanceof EntityBlock entityBlock)) continue;
 			BlockEntityTicker<BlockEntity> ticker = entityBlock.getTicker(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<BlockEntity>) blockEntity.getType());
@@ -75,7 +75,7 @@ public class ServerLevel extends Level {
 	}
 
 	private void tickPickup(ItemEntity item) {
-		for (ServerPlayer player : this.players) {
+		for (ServerPlayer player : players) {
 			if (item.isRemoved() || player.isSpectator() || !player.getBoundingBox().inflate(1.0).intersects(item.getBoundingBox())) continue;
 			TriState canPickup = NeoForge.EVENT_BUS.post(new ItemEntityPickupEvent.Pre(player, item)).canPickup();
 			if (canPickup == TriState.FALSE || canPickup == TriState.DEFAULT && item.pickupDelay > 0) continue;

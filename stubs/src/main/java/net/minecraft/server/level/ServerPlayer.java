@@ -17,23 +17,23 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
 		super(level, gameProfile);
 		this.server = server;
-		this.gameMode = new ServerPlayerGameMode(this);
+		gameMode = new ServerPlayerGameMode(this);
 	}
 
 	public ServerLevel level() { return (ServerLevel) super.level(); }
-	public MinecraftServer getServer() { return this.server; }
-	public GameType gameMode() { return this.gameMode.getGameModeForPlayer(); }
-	public boolean setGameMode(GameType gameType) { return this.gameMode.changeGameModeForPlayer(gameType); }
-	protected boolean isEffectiveAi() { return !this.server.hasClient(this); }
-	public void teleportTo(double x, double y, double z) { super.teleportTo(x, y, z); this.server.sendTeleport(this); }
+	public MinecraftServer getServer() { return server; }
+	public GameType gameMode() { return gameMode.getGameModeForPlayer(); }
+	public boolean setGameMode(GameType gameType) { return gameMode.changeGameModeForPlayer(gameType); }
+	protected boolean isEffectiveAi() { return !server.hasClient(this); }
+	public void teleportTo(double x, double y, double z) { super.teleportTo(x, y, z); server.sendTeleport(this); }
 
 	public boolean teleportTo(ServerLevel level, double x, double y, double z, java.util.Set<net.minecraft.world.entity.Relative> relatives, float yRot, float xRot, boolean setCamera) {
 		super.teleportTo(level, x, y, z, relatives, yRot, xRot, setCamera);
-		this.server.sendTeleport(this);
+		server.sendTeleport(this);
 		return true;
 	}
 
 	public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }
-	public void sendSystemMessage(Component message, boolean overlay) { this.messages.add(message); this.server.sendMessage(this, message, overlay); }
+	public void sendSystemMessage(Component message, boolean overlay) { messages.add(message); server.sendMessage(this, message, overlay); }
 	public void displayClientMessage(Component message, boolean overlay) { sendSystemMessage(message, overlay); }
 }

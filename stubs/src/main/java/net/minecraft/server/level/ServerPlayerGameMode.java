@@ -16,25 +16,25 @@ public class ServerPlayerGameMode {
 	private GameType gameModeForPlayer = GameType.DEFAULT_MODE;
 	private GameType previousGameModeForPlayer;
 	public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
-	public GameType getGameModeForPlayer() { return this.gameModeForPlayer; }
-	public GameType getPreviousGameModeForPlayer() { return this.previousGameModeForPlayer; }
+	public GameType getGameModeForPlayer() { return gameModeForPlayer; }
+	public GameType getPreviousGameModeForPlayer() { return previousGameModeForPlayer; }
 
 	public boolean changeGameModeForPlayer(GameType gameType) {
-		if (gameType == this.gameModeForPlayer) return false;
-		this.previousGameModeForPlayer = this.gameModeForPlayer;
-		this.gameModeForPlayer = gameType;
+		if (gameType == gameModeForPlayer) return false;
+		previousGameModeForPlayer = gameModeForPlayer;
+		gameModeForPlayer = gameType;
 		return true;
 	}
 
 	public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
-		if (this.gameModeForPlayer == GameType.SPECTATOR) return InteractionResult.PASS;
+		if (gameModeForPlayer == GameType.SPECTATOR) return InteractionResult.PASS;
 		return stack.use(level, player, hand);
 	}
 
 	public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hitResult) {
 		BlockPos pos = hitResult.getBlockPos();
 		BlockState state = level.getBlockState(pos);
-		if (this.gameModeForPlayer == GameType.SPECTATOR) return InteractionResult.PASS;
+		if (gameModeForPlayer == GameType.SPECTATOR) return InteractionResult.PASS;
 		boolean bypass = player.isShiftKeyDown() && (!player.getMainHandItem().isEmpty() || !player.getOffhandItem().isEmpty());
 		if (!bypass) {
 			InteractionResult result = state.useItemOn(stack, level, player, hand, hitResult);
@@ -49,14 +49,14 @@ public class ServerPlayerGameMode {
 	}
 
 	public boolean destroyBlock(BlockPos pos) {
-		Level level = this.player.level();
+		Level level = player.level();
 		BlockState state = level.getBlockState(pos);
-		if (state.isAir() || this.gameModeForPlayer == GameType.SPECTATOR || this.gameModeForPlayer == GameType.ADVENTURE || state.getBlock().defaultDestroyTime() < 0 && this.gameModeForPlayer != GameType.CREATIVE) return false;
+		if (state.isAir() || gameModeForPlayer == GameType.SPECTATOR || gameModeForPlayer == GameType.ADVENTURE || state.getBlock().defaultDestroyTime() < 0 && gameModeForPlayer != GameType.CREATIVE) return false;
 		Block block = state.getBlock();
 		BlockEntity blockEntity = level.getBlockEntity(pos);
-		BlockState destroyed = block.playerWillDestroy(level, pos, state, this.player);
+		BlockState destroyed = block.playerWillDestroy(level, pos, state, player);
 		boolean removed = level.removeBlock(pos, false);
-		if (removed && this.gameModeForPlayer != GameType.CREATIVE) block.playerDestroy(level, this.player, pos, destroyed, blockEntity, this.player.getMainHandItem().copy());
+		if (removed && gameModeForPlayer != GameType.CREATIVE) block.playerDestroy(level, player, pos, destroyed, blockEntity, player.getMainHandItem().copy());
 		return removed;
 	}
 }

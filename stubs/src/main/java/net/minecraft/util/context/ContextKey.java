@@ -6,5 +6,5 @@ import net.minecraft.resources.*;
 public class ContextKey<T> {
 	private final ResourceLocation name;
 	public ContextKey(ResourceLocation name) { this.name = name; }
-	public ResourceLocation name() { return this.name; }
+	public ResourceLocation name() { return name; }
 }

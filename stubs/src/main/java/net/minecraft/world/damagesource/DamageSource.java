@@ -10,8 +10,8 @@ public class DamageSource {
 	private final Holder<DamageType> type;
 	private final Entity entity;
 	public DamageSource(Holder<DamageType> type, Entity entity) { this.type = type; this.entity = entity; }
-	public boolean is(ResourceKey<DamageType> key) { return this.type.is(key); }
-	public boolean is(TagKey<DamageType> tag) { return this.type.is(tag); }
-	public Entity getEntity() { return this.entity; }
-	public String toString() { return "DamageSource (" + this.type.value().msgId() + ")"; }
+	public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
+	public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
+	public Entity getEntity() { return entity; }
+	public String toString() { return "DamageSource (" + type.value().msgId() + ")"; }
 }

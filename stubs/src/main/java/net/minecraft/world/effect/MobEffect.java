@@ -7,10 +7,10 @@ public class MobEffect {
 	private final boolean instantenous;
 	private final float instantHealth;
 	public MobEffect(boolean instantenous, float instantHealth) { this.instantenous = instantenous; this.instantHealth = instantHealth; }
-	public boolean isInstantenous() { return this.instantenous; }
+	public boolean isInstantenous() { return instantenous; }
 
 	public void applyInstantenousEffect(LivingEntity entity, int amplifier) {
-		if (this.instantHealth > 0) entity.heal(this.instantHealth * (4 << amplifier));
-		else if (this.instantHealth < 0) entity.hurt(entity.damageSources().magic(), -this.instantHealth * (6 << amplifier));
+		if (instantHealth > 0) entity.heal(instantHealth * (4 << amplifier));
+		else if (instantHealth < 0) entity.hurt(entity.damageSources().magic(), -instantHealth * (6 << amplifier));
 	}
 }

@@ -16,7 +16,7 @@ public class MobEffectInstance {
 
 	public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0); }
 	public MobEffectInstance(MobEffectInstance other) { this(other.effect, other.duration, other.amplifier); }
-	public Holder<MobEffect> getEffect() { return this.effect; }
-	public int getDuration() { return this.duration; }
-	public int getAmplifier() { return this.amplifier; }
+	public Holder<MobEffect> getEffect() { return effect; }
+	public int getDuration() { return duration; }
+	public int getAmplifier() { return amplifier; }
 }

@@ -3,8 +3,8 @@ package net.minecraft.world.entity;
 
 public class AnimationState {
 	private int startTick = Integer.MIN_VALUE;
-	public void start(int tickCount) { this.startTick = tickCount; }
-	public void stop() { this.startTick = Integer.MIN_VALUE; }
+	public void start(int tickCount) { startTick = tickCount; }
+	public void stop() { startTick = Integer.MIN_VALUE; }
 
 	public void animateWhen(boolean condition, int tickCount) {
 		if (condition) {
@@ -14,6 +14,6 @@ public class AnimationState {
 		}
 	}
 
-	public boolean isStarted() { return this.startTick != Integer.MIN_VALUE; }
-	public float getTimeInMillis(float ageInTicks) { return (ageInTicks - this.startTick) * 50.0F; }
+	public boolean isStarted() { return startTick != Integer.MIN_VALUE; }
+	public float getTimeInMillis(float ageInTicks) { return (ageInTicks - startTick) * 50.0F; }
 }

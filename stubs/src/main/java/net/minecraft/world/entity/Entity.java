@@ -48,30 +48,30 @@ public abstract class Entity extends AttachmentHolder {
 		SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
 		builder.define(DATA_NO_GRAVITY, false);
 		defineSynchedData(builder);
-		this.entityData = builder.build();
+		entityData = builder.build();
 	}
 
 	protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
 	protected abstract void readAdditionalSaveData(ValueInput input);
 	protected abstract void addAdditionalSaveData(ValueOutput output);
-	public EntityType<?> getType() { return this.type; }
-	public int getId() { return this.id; }
-	public UUID getUUID() { return this.uuid; }
+	public EntityType<?> getType() { return type; }
+	public int getId() { return id; }
+	public UUID getUUID() { return uuid; }
 	public void setUUID(UUID uuid) { this.uuid = uuid; }
-	public String getStringUUID() { return this.uuid.toString(); }
-	public Level level() { return this.level; }
+	public String getStringUUID() { return uuid.toString(); }
+	public Level level() { return level; }
 	public void setLevel(Level level) { this.level = level; }
-	public RegistryAccess registryAccess() { return this.level.registryAccess(); }
-	public DamageSources damageSources() { return this.level.damageSources(); }
-	public SynchedEntityData getEntityData() { return this.entityData; }
-	public RandomSource getRandom() { return this.random; }
-	public void tick() { this.tickCount++; }
-	public Vec3 position() { return this.position; }
-	public double getX() { return this.position.x; }
-	public double getY() { return this.position.y; }
-	public double getZ() { return this.position.z; }
-	public BlockPos blockPosition() { return BlockPos.containing(this.position); }
-	public void setPos(double x, double y, double z) { this.position = new Vec3(x, y, z); }
+	public RegistryAccess registryAccess() { return level.registryAccess(); }
+	public DamageSources damageSources() { return level.damageSources(); }
+	public SynchedEntityData getEntityData() { return entityData; }
+	public RandomSource getRandom() { return random; }
+	public void tick() { tickCount++; }
+	public Vec3 position() { return position; }
+	public double getX() { return position.x; }
+	public double getY() { return position.y; }
+	public double getZ() { return position.z; }
+	public BlockPos blockPosition() { return BlockPos.containing(position); }
+	public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 	public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
 	public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
 
@@ -86,11 +86,11 @@ public abstract class Entity extends AttachmentHolder {
 		return true;
 	}
 
-	public float getYRot() { return this.yRot; }
+	public float getYRot() { return yRot; }
 	public void setYRot(float yRot) { this.yRot = yRot; }
-	public float getXRot() { return this.xRot; }
+	public float getXRot() { return xRot; }
 	public void setXRot(float xRot) { this.xRot = xRot; }
-	public float getYHeadRot() { return this.yRot; }
+	public float getYHeadRot() { return yRot; }
 
 	public void setYHeadRot(float yHeadRot) {
 	}
@@ -113,47 +113,47 @@ public abstract class Entity extends AttachmentHolder {
 
 	public Vec3 getViewVector(float partialTick) { return calculateViewVector(getViewXRot(partialTick), getViewYRot(partialTick)); }
 	public Direction getDirection() { return Direction.fromYRot(getYRot()); }
-	public float getEyeHeight() { return this.type.getHeight() * 0.85F; }
-	public Vec3 getEyePosition() { return this.position.add(0, getEyeHeight(), 0); }
+	public float getEyeHeight() { return type.getHeight() * 0.85F; }
+	public Vec3 getEyePosition() { return position.add(0, getEyeHeight(), 0); }
 	public Vec3 getEyePosition(float partialTick) { return getEyePosition(); }
 
 	public AABB getBoundingBox() {
-		double half = this.type.getWidth() / 2.0;
-		return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + this.type.getHeight(), getZ() + half);
+		double half = type.getWidth() / 2.0;
+		return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + type.getHeight(), getZ() + half);
 	}
 
-	public Vec3 getDeltaMovement() { return this.deltaMovement; }
+	public Vec3 getDeltaMovement() { return deltaMovement; }
 	public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 	public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
-	public boolean onGround() { return this.onGround; }
+	public boolean onGround() { return onGround; }
 	public void setOnGround(boolean onGround) { this.onGround = onGround; }
-	public void resetFallDistance() { this.fallDistance = 0; }
-	public boolean isNoGravity() { return this.entityData.get(DATA_NO_GRAVITY); }
-	public void setNoGravity(boolean noGravity) { this.entityData.set(DATA_NO_GRAVITY, noGravity); }
-	public boolean isInvulnerable() { return this.invulnerable; }
+	public void resetFallDistance() { fallDistance = 0; }
+	public boolean isNoGravity() { return entityData.get(DATA_NO_GRAVITY); }
+	public void setNoGravity(boolean noGravity) { entityData.set(DATA_NO_GRAVITY, noGravity); }
+	public boolean isInvulnerable() { return invulnerable; }
 	public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
-	public boolean isShiftKeyDown() { return this.shiftKeyDown; }
+	public boolean isShiftKeyDown() { return shiftKeyDown; }
 	public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 	public boolean isSteppingCarefully() { return isShiftKeyDown(); }
 	public boolean isSpectator() { return false; }
-	public boolean isSprinting() { return this.sprinting; }
+	public boolean isSprinting() { return sprinting; }
 	public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
-	public boolean isRemoved() { return this.removed; }
-	public void discard() { this.removed = true; this.level.removeEntity(this); }
-	public double distanceToSqr(Vec3 pos) { return this.position.distanceToSqr(pos); }
+	public boolean isRemoved() { return removed; }
+	public void discard() { removed = true; level.removeEntity(this); }
+	public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
 	public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
 	public BlockPos getBlockPosBelowThatAffectsMyMovement() { return BlockPos.containing(getX(), getY() - 0.5000001, getZ()); }
 
 	public void syncData(AttachmentType<?> type) {
-		if (this.level instanceof ServerLevel serverLevel) serverLevel.getServer().syncAttachment(this, type);
+		if (level instanceof ServerLevel serverLevel) serverLevel.getServer().syncAttachment(this, type);
 	}
 
 	public final boolean hurt(DamageSource source, float amount) {
-		return this.level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount);
+		return level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount);
 	}
 
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
-	public void gameEvent(Holder<GameEvent> event) { this.level.gameEvent(this, event, blockPosition()); }
+	public void gameEvent(Holder<GameEvent> event) { level.gameEvent(this, event, blockPosition()); }
 	public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
 	public void moveRelative(float amount, Vec3 input) {
@@ -162,7 +162,7 @@ public abstract class Entity extends AttachmentHolder {
 		Vec3 scaled = (length > 1.0 ? input.normalize() : input).scale(amount);
 		float sin = Mth.sin(getYRot() * (float) (Math.PI / 180.0));
 		float cos = Mth.cos(getYRot() * (float) (Math.PI / 180.0));
-		setDeltaMovement(this.deltaMovement.add(scaled.x * cos - scaled.z * sin, scaled.y, scaled.z * cos + scaled.x * sin));
+		setDeltaMovement(deltaMovement.add(scaled.x * cos - scaled.z * sin, scaled.y, scaled.z * cos + scaled.x * sin));
 	}
 
 	public void move(MoverType type, Vec3 movement) {
@@ -172,22 +172,22 @@ public abstract class Entity extends AttachmentHolder {
 		double dx = collide(box, movement.x, 0);
 		box = box.move(dx, 0, 0);
 		double dz = collide(box, movement.z, 2);
-		this.horizontalCollision = dx != movement.x || dz != movement.z;
-		this.verticalCollision = dy != movement.y;
-		boolean wasOnGround = this.onGround;
-		this.onGround = this.verticalCollision && movement.y < 0;
+		horizontalCollision = dx != movement.x || dz != movement.z;
+		verticalCollision = dy != movement.y;
+		boolean wasOnGround = onGround;
+		onGround = verticalCollision && movement.y < 0;
 		setPos(getX() + dx, getY() + dy, getZ() + dz);
-		Vec3 motion = this.deltaMovement;
+		Vec3 motion = deltaMovement;
 		setDeltaMovement(dx != movement.x ? 0 : motion.x, dy != movement.y ? 0 : motion.y, dz != movement.z ? 0 : motion.z);
-		checkFallDamage(dy, this.onGround || wasOnGround && dy == 0);
+		checkFallDamage(dy, onGround || wasOnGround && dy == 0);
 	}
 
 	public void checkFallDamage(double dy, boolean landed) {
 		if (landed) {
-			if (this.fallDistance > 0) causeFallDamage(this.fallDistance, 1.0F, damageSources().generic());
+			if (fallDistance > 0) causeFallDamage(fallDistance, 1.0F, damageSources().generic());
 			resetFallDistance();
 		} else if (dy < 0) {
-			this.fallDistance -= dy;
+			fallDistance -= dy;
 		}
 	}
 
@@ -204,8 +204,8 @@ public abstract class Entity extends AttachmentHolder {
 			for (int y = Mth.floor(swept.minY); y <= Mth.floor(swept.maxY - 1.0E-7); y++) {
 				for (int z = Mth.floor(swept.minZ); z <= Mth.floor(swept.maxZ - 1.0E-7); z++) {
 					BlockPos pos = new BlockPos(x, y, z);
-					BlockState state = this.level.getBlockState(pos);
-					VoxelShape shape = state.getCollisionShape(this.level, pos);
+					BlockState state = level.getBlockState(pos);
+					VoxelShape shape = state.getCollisionShape(level, pos);
 					if (shape.isEmpty()) continue;
 					AABB block = shape.bounds().move(x, y, z);
 					movement = clip(box, block, movement, axis);
@@ -231,11 +231,11 @@ public abstract class Entity extends AttachmentHolder {
 
 	public final void saveWithoutId(ValueOutput output) {
 		output.putString("UUID", getStringUUID());
-		output.store("Pos", Vec3.CODEC, this.position);
-		output.putFloat("YRot", this.yRot);
-		output.putFloat("XRot", this.xRot);
+		output.store("Pos", Vec3.CODEC, position);
+		output.putFloat("YRot", yRot);
+		output.putFloat("XRot", xRot);
 		output.putBoolean("NoGravity", isNoGravity());
-		output.putBoolean("Invulnerable", this.invulnerable);
+		output.putBoolean("Invulnerable", invulnerable);
 		addAdditionalSaveData(output);
 		saveAttachments(output);
 	}
@@ -251,5 +251,5 @@ public abstract class Entity extends AttachmentHolder {
 		loadAttachments(input);
 	}
 
-	public String toString() { return getClass().getSimpleName() + "[" + getId() + " at " + this.position + "]"; }
+	public String toString() { return getClass().getSimpleName() + "[" + getId() + " at " + position + "]"; }
 }

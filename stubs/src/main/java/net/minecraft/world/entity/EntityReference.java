@@ -9,7 +9,7 @@ public final class EntityReference<T extends Entity> {
 	private final UUID uuid;
 	public EntityReference(UUID uuid) { this.uuid = uuid; }
 	public static <T extends Entity> EntityReference<T> of(T entity) { return new EntityReference<>(entity.getUUID()); }
-	public UUID getUUID() { return this.uuid; }
+	public UUID getUUID() { return uuid; }
 
-	public T getEntity(Level level, Class<T> type) { Entity entity = level.getEntity(this.uuid); return type.isInstance(entity) ? (T) entity : null; }
+	public T getEntity(Level level, Class<T> type) { Entity entity = level.getEntity(uuid); return type.isInstance(entity) ? (T) entity : null; }
 }

@@ -30,7 +30,7 @@ public class EntityType<T extends Entity> {
 		return type;
 	}
 
-	public T create(Level level, EntitySpawnReason reason) { return this.factory.create(this, level); }
+	public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
 
 	public T create(Level level, Consumer<T> afterCreate, BlockPos pos, EntitySpawnReason reason, boolean shouldOffsetY, boolean shouldOffsetYMore) {
 		T entity = create(level, reason);
@@ -41,8 +41,8 @@ public class EntityType<T extends Entity> {
 		return entity;
 	}
 
-	public float getWidth() { return this.width; }
-	public float getHeight() { return this.height; }
+	public float getWidth() { return width; }
+	public float getHeight() { return height; }
 	public String getDescriptionId() { return BuiltInRegistries.ENTITY_TYPE.getKey(this).toLanguageKey("entity"); }
 	public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
 

@@ -32,8 +32,8 @@ public abstract class LivingEntity extends Entity {
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
-		this.attributes = DefaultAttributes.getSupplier(type).createInstances();
-		this.health = getMaxHealth();
+		attributes = DefaultAttributes.getSupplier(type).createInstances();
+		health = getMaxHealth();
 	}
 
 	public static AttributeSupplier.Builder createLivingAttributes() {
@@ -44,8 +44,8 @@ public abstract class LivingEntity extends Entity {
 
 	public void aiStep() {
 		if (isEffectiveAi()) {
-			if (this.jumping && onGround()) setDeltaMovement(getDeltaMovement().x, 0.42, getDeltaMovement().z);
-			travel(new Vec3(this.xxa, 0, this.zza));
+			if (jumping && onGround()) setDeltaMovement(getDeltaMovement().x, 0.42, getDeltaMovement().z);
+			travel(new Vec3(xxa, 0, zza));
 		}
 	}
 
@@ -81,17 +81,17 @@ public abstract class LivingEntity extends Entity {
 		updateWalkAnimation(moved);
 	}
 
-	protected void updateWalkAnimation(float movement) { this.walkAnimation.update(movement, 0.4F, isBaby() ? 3.0F : 1.0F); }
+	protected void updateWalkAnimation(float movement) { walkAnimation.update(movement, 0.4F, isBaby() ? 3.0F : 1.0F); }
 	public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
-	public float getYHeadRot() { return this.yHeadRot; }
+	public float getYHeadRot() { return yHeadRot; }
 	public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
-	public void setYRot(float yRot) { super.setYRot(yRot); this.yHeadRot = yRot; }
-	public float getHealth() { return this.health; }
+	public void setYRot(float yRot) { super.setYRot(yRot); yHeadRot = yRot; }
+	public float getHealth() { return health; }
 	public void setHealth(float health) { this.health = Mth.clamp(health, 0.0F, getMaxHealth()); }
 	public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
 	public void heal(float amount) { setHealth(getHealth() + amount); }
-	public boolean isDeadOrDying() { return this.health <= 0; }
-	public AttributeInstance getAttribute(Holder<Attribute> attribute) { return this.attributes.get(attribute); }
+	public boolean isDeadOrDying() { return health <= 0; }
+	public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
 
 	public double getAttributeValue(Holder<Attribute> attribute) {
 		AttributeInstance instance = getAttribute(attribute);
@@ -120,13 +120,13 @@ public abstract class LivingEntity extends Entity {
 	public boolean addEffect(MobEffectInstance effect) {
 		if (!CommonHooks.canMobEffectBeApplied(this, effect)) return false;
 		if (effect.getEffect().value().isInstantenous()) effect.getEffect().value().applyInstantenousEffect(this, effect.getAmplifier());
-		else this.activeEffects.put(effect.getEffect(), effect);
+		else activeEffects.put(effect.getEffect(), effect);
 		return true;
 	}
 
-	public MobEffectInstance getEffect(Holder<MobEffect> effect) { return this.activeEffects.get(effect); }
-	public ItemStack getItemBySlot(EquipmentSlot slot) { return this.equipment.getOrDefault(slot, ItemStack.EMPTY); }
-	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { this.equipment.put(slot, stack); }
+	public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
+	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 	public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 	public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
 	public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem(); }
@@ -138,31 +138,31 @@ public abstract class LivingEntity extends Entity {
 	public void startUsingItem(InteractionHand hand) {
 		ItemStack stack = getItemInHand(hand);
 		if (!stack.isEmpty() && !isUsingItem()) {
-			this.useItem = stack;
-			this.useItemRemaining = stack.getUseDuration(this);
-			this.usedItemHand = hand;
+			useItem = stack;
+			useItemRemaining = stack.getUseDuration(this);
+			usedItemHand = hand;
 		}
 	}
 
-	public boolean isUsingItem() { return !this.useItem.isEmpty(); }
-	public ItemStack getUseItem() { return this.useItem; }
-	public InteractionHand getUsedItemHand() { return this.usedItemHand == null ? InteractionHand.MAIN_HAND : this.usedItemHand; }
+	public boolean isUsingItem() { return !useItem.isEmpty(); }
+	public ItemStack getUseItem() { return useItem; }
+	public InteractionHand getUsedItemHand() { return usedItemHand == null ? InteractionHand.MAIN_HAND : usedItemHand; }
 
 	protected void updatingUsingItem() {
 		if (!isUsingItem()) return;
-		if (getItemInHand(getUsedItemHand()) != this.useItem) {
+		if (getItemInHand(getUsedItemHand()) != useItem) {
 			stopUsingItem();
-		} else if (--this.useItemRemaining == 0 && !level().isClientSide) {
-			ItemStack result = this.useItem.finishUsingItem(level(), this);
-			if (result != this.useItem) setItemInHand(getUsedItemHand(), result);
+		} else if (--useItemRemaining == 0 && !level().isClientSide) {
+			ItemStack result = useItem.finishUsingItem(level(), this);
+			if (result != useItem) setItemInHand(getUsedItemHand(), result);
 			stopUsingItem();
 		}
 	}
 
 	public void releaseUsingItem() {
-		if (isUsingItem()) this.useItem.getItem().releaseUsing(this.useItem, level(), this, this.useItemRemaining);
+		if (isUsingItem()) useItem.getItem().releaseUsing(useItem, level(), this, useItemRemaining);
 		stopUsingItem();
 	}
 
-	public void stopUsingItem() { this.useItem = ItemStack.EMPTY; this.useItemRemaining = 0; this.usedItemHand = null; }
+	public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; usedItemHand = null; }
 }

@@ -30,7 +30,7 @@ public abstract class Mob extends LivingEntity {
 		converted.setPos(getX(), getY(), getZ());
 		converted.setYRot(getYRot());
 		converted.setXRot(getXRot());
-		if (params.keepEquipment()) this.equipment.forEach(converted::setItemSlot);
+		if (params.keepEquipment()) equipment.forEach(converted::setItemSlot);
 		afterConversion.finalizeConversion(converted);
 		level().addFreshEntity(converted);
 		discard();

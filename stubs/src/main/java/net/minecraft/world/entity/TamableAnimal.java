@@ -12,8 +12,8 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 	private static final EntityDataAccessor<Optional<UUID>> DATA_OWNER = SynchedEntityData.defineId(TamableAnimal.class, EntityDataSerializers.OPTIONAL_UUID);
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 	protected void defineSynchedData(SynchedEntityData.Builder builder) { builder.define(DATA_OWNER, Optional.empty()); }
-	public EntityReference<LivingEntity> getOwnerReference() { return this.entityData.get(DATA_OWNER).map(EntityReference<LivingEntity>::new).orElse(null); }
-	public void setOwnerReference(EntityReference<LivingEntity> owner) { this.entityData.set(DATA_OWNER, Optional.ofNullable(owner).map(EntityReference::getUUID)); }
+	public EntityReference<LivingEntity> getOwnerReference() { return entityData.get(DATA_OWNER).map(EntityReference<LivingEntity>::new).orElse(null); }
+	public void setOwnerReference(EntityReference<LivingEntity> owner) { entityData.set(DATA_OWNER, Optional.ofNullable(owner).map(EntityReference::getUUID)); }
 	public void setOwner(LivingEntity owner) { setOwnerReference(owner == null ? null : EntityReference.of(owner)); }
 
 	public LivingEntity getOwner() {
@@ -23,11 +23,11 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
 	protected void addAdditionalSaveData(ValueOutput output) {
 		super.addAdditionalSaveData(output);
-		this.entityData.get(DATA_OWNER).ifPresent(uuid -> output.putString("Owner", uuid.toString()));
+		entityData.get(DATA_OWNER).ifPresent(uuid -> output.putString("Owner", uuid.toString()));
 	}
 
 	protected void readAdditionalSaveData(ValueInput input) {
 		super.readAdditionalSaveData(input);
-		this.entityData.set(DATA_OWNER, input.getString("Owner").map(UUID::fromString));
+		entityData.set(DATA_OWNER, input.getString("Owner").map(UUID::fromString));
 	}
 }

@@ -6,10 +6,10 @@ public class WalkAnimationState {
 	private float position;
 
 	public void update(float movementSpeed, float multiplier, float positionScale) {
-		this.speed += (Math.min(movementSpeed * 4.0F, 1.0F) - this.speed) * multiplier;
-		this.position += this.speed * positionScale;
+		speed += (Math.min(movementSpeed * 4.0F, 1.0F) - speed) * multiplier;
+		position += speed * positionScale;
 	}
 
-	public float speed() { return this.speed; }
-	public float position() { return this.position; }
+	public float speed() { return speed; }
+	public float position() { return position; }
 }

@@ -7,5 +7,5 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.pattern.*;
 
 public record AdventureModePredicate(Set<Block> blocks) {
-	public boolean test(BlockInWorld block) { return this.blocks.contains(block.getState().getBlock()); }
+	public boolean test(BlockInWorld block) { return blocks.contains(block.getState().getBlock()); }
 }

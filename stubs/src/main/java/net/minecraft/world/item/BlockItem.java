@@ -11,16 +11,16 @@ import net.minecraft.world.level.block.state.*;
 public class BlockItem extends Item {
 	private final Block block;
 	public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
-	public Block getBlock() { return this.block; }
+	public Block getBlock() { return block; }
 
 	public InteractionResult useOn(UseOnContext context) {
 		BlockPlaceContext placeContext = new BlockPlaceContext(context);
 		BlockPos pos = placeContext.getClickedPos();
 		Level level = context.getLevel();
 		if (!level.getBlockState(pos).isAir()) return InteractionResult.FAIL;
-		BlockState state = this.block.getStateForPlacement(placeContext);
+		BlockState state = block.getStateForPlacement(placeContext);
 		if (state == null || !placeBlock(placeContext, state)) return InteractionResult.FAIL;
-		this.block.setPlacedBy(level, pos, state, context.getPlayer(), context.getItemInHand());
+		block.setPlacedBy(level, pos, state, context.getPlayer(), context.getItemInHand());
 		context.getItemInHand().consume(1, context.getPlayer());
 		return InteractionResult.SUCCESS;
 	}

@@ -13,17 +13,17 @@ public class CreativeModeTab {
 	private final DisplayItemsGenerator displayItemsGenerator;
 
 	private CreativeModeTab(Builder builder) {
-		this.displayName = builder.displayName;
-		this.iconGenerator = builder.iconGenerator;
-		this.displayItemsGenerator = builder.displayItemsGenerator;
+		displayName = builder.displayName;
+		iconGenerator = builder.iconGenerator;
+		displayItemsGenerator = builder.displayItemsGenerator;
 	}
 
 	public static Builder builder() { return new Builder(); }
-	public ItemStack getIconItem() { return this.iconGenerator.get(); }
+	public ItemStack getIconItem() { return iconGenerator.get(); }
 
 	public List<ItemStack> getDisplayItems() {
 		List<ItemStack> items = new ArrayList<>();
-		this.displayItemsGenerator.accept(new ItemDisplayParameters(false), new Output() {
+		displayItemsGenerator.accept(new ItemDisplayParameters(false), new Output() {
 			public void accept(ItemStack stack) { items.add(stack); }
 		});
 		return items;

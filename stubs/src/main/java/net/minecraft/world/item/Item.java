@@ -22,14 +22,14 @@ public class Item implements ItemLike {
 	private final String descriptionId;
 
 	public Item(Properties properties) {
-		this.components = properties.components;
-		this.descriptionId = properties.descriptionPrefix + "." + properties.id.location().getNamespace() + "." + properties.id.location().getPath();
+		components = properties.components;
+		descriptionId = properties.descriptionPrefix + "." + properties.id.location().getNamespace() + "." + properties.id.location().getPath();
 	}
 
 	public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
 	public Item asItem() { return this; }
 	public Holder<Item> builtInRegistryHolder() { return BuiltInRegistries.ITEM.wrapAsHolder(this); }
-	public String getDescriptionId() { return this.descriptionId; }
+	public String getDescriptionId() { return descriptionId; }
 
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
 		ItemStack stack = player.getItemInHand(hand);

@@ -45,37 +45,37 @@ public final class ItemStack implements DataComponentHolder {
 	private final Map<DataComponentType<?>, Object> components;
 	private int count;
 	public ItemStack(ItemLike item) { this(item, 1); }
-	public ItemStack(ItemLike item, int count) { this.item = item.asItem(); this.count = count; this.components = new HashMap<>(this.item.components); }
+	public ItemStack(ItemLike item, int count) { this.item = item.asItem(); this.count = count; components = new HashMap<>(this.item.components); }
 	public ItemStack(Holder<Item> item) { this(item.value()); }
-	public Item getItem() { return isEmpty() ? Items.AIR : this.item; }
+	public Item getItem() { return isEmpty() ? Items.AIR : item; }
 	public Holder<Item> getItemHolder() { return getItem().builtInRegistryHolder(); }
-	public boolean isEmpty() { return this == EMPTY || this.item == Items.AIR || this.count <= 0; }
-	public int getCount() { return isEmpty() ? 0 : this.count; }
+	public boolean isEmpty() { return this == EMPTY || item == Items.AIR || count <= 0; }
+	public int getCount() { return isEmpty() ? 0 : count; }
 	public void setCount(int count) { this.count = count; }
-	public void grow(int amount) { this.count += amount; }
-	public void shrink(int amount) { this.count -= amount; }
+	public void grow(int amount) { count += amount; }
+	public void shrink(int amount) { count -= amount; }
 	public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
-	public ItemStack copy() { return copyWithCount(this.count); }
+	public ItemStack copy() { return copyWithCount(count); }
 
 	public ItemStack copyWithCount(int count) {
 		if (isEmpty()) return EMPTY;
-		ItemStack copy = new ItemStack(this.item, count);
+		ItemStack copy = new ItemStack(item, count);
 		copy.components.clear();
-		copy.components.putAll(this.components);
+		copy.components.putAll(components);
 		return copy;
 	}
 
 	public boolean is(Item item) { return getItem() == item; }
 	public boolean is(Holder<Item> item) { return getItem() == item.value(); }
 	public boolean is(TagKey<Item> tag) { return getItemHolder().is(tag); }
-	public Map<DataComponentType<?>, Object> getComponents() { return this.components; }
+	public Map<DataComponentType<?>, Object> getComponents() { return components; }
 
 	public <T> T set(DataComponentType<T> type, T value) {
-		T old = (T) (value == null ? this.components.remove(type) : this.components.put(type, value));
+		T old = (T) (value == null ? components.remove(type) : components.put(type, value));
 		return old;
 	}
 
-	public <T> Stream<T> getAllOfType(Class<? extends T> type) { return this.components.values().stream().filter(type::isInstance).map(type::cast); }
+	public <T> Stream<T> getAllOfType(Class<? extends T> type) { return components.values().stream().filter(type::isInstance).map(type::cast); }
 	public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
 	public int getDamageValue() { return getOrDefault(DataComponents.DAMAGE, 0); }
 

@@ -8,8 +8,8 @@ public class ClipContext {
 	private final Vec3 from;
 	private final Vec3 to;
 	public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) { this.from = from; this.to = to; }
-	public Vec3 getFrom() { return this.from; }
-	public Vec3 getTo() { return this.to; }
+	public Vec3 getFrom() { return from; }
+	public Vec3 getTo() { return to; }
 
 	public enum Block {
 		COLLIDER, OUTLINE

@@ -28,26 +28,26 @@ public abstract class Level implements LevelAccessor {
 	protected final RandomSource random = RandomSource.create();
 	private boolean raining;
 	protected Level(boolean isClientSide, RegistryAccess registryAccess) { this.isClientSide = isClientSide; this.registryAccess = registryAccess; }
-	public boolean isClientSide() { return this.isClientSide; }
-	public RegistryAccess registryAccess() { return this.registryAccess; }
-	public DamageSources damageSources() { return this.damageSources; }
-	public RandomSource getRandom() { return this.random; }
+	public boolean isClientSide() { return isClientSide; }
+	public RegistryAccess registryAccess() { return registryAccess; }
+	public DamageSources damageSources() { return damageSources; }
+	public RandomSource getRandom() { return random; }
 	public abstract List<? extends Player> players();
-	public BlockState getBlockState(BlockPos pos) { return this.blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-	public BlockEntity getBlockEntity(BlockPos pos) { return this.blockEntities.get(pos); }
+	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		BlockState old = getBlockState(pos);
-		if (state.isAir()) this.blocks.remove(pos);
-		else this.blocks.put(pos, state);
-		if (old.getBlock() != state.getBlock()) this.blockEntities.remove(pos);
-		BlockEntity blockEntity = this.blockEntities.get(pos);
+		if (state.isAir()) blocks.remove(pos);
+		else blocks.put(pos, state);
+		if (old.getBlock() != state.getBlock()) blockEntities.remove(pos);
+		BlockEntity blockEntity = blockEntities.get(pos);
 		if (blockEntity != null) blockEntity.setBlockState(state);
 		else if (state.getBlock() instanceof EntityBlock entityBlock) {
 			blockEntity = entityBlock.newBlockEntity(pos, state);
 			if (blockEntity != null) {
 				blockEntity.setLevel(this);
-				this.blockEntities.put(pos, blockEntity);
+				blockEntities.put(pos, blockEntity);
 			}
 		}
 		onBlockChanged(pos, state);
@@ -57,7 +57,7 @@ public abstract class Level implements LevelAccessor {
 	protected void onBlockChanged(BlockPos pos, BlockState state) {
 	}
 
-	public void forEachBlock(java.util.function.BiConsumer<BlockPos, BlockState> action) { new HashMap<>(this.blocks).forEach(action); }
+	public void forEachBlock(java.util.function.BiConsumer<BlockPos, BlockState> action) { new HashMap<>(blocks).forEach(action); }
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 	public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 	public boolean hasChunkAt(BlockPos pos) { return true; }
@@ -65,17 +65,17 @@ public abstract class Level implements LevelAccessor {
 	public void setRaining(boolean raining) { this.raining = raining; }
 
 	public boolean isRainingAt(BlockPos pos) {
-		if (!this.raining) return false;
+		if (!raining) return false;
 		for (BlockPos above = pos; above.getY() < pos.getY() + 64; above = above.above()) {
 			if (!getBlockState(above).getCollisionShape(this, above).isEmpty()) return false;
 		}
 		return true;
 	}
 
-	public Iterable<Entity> getAllEntities() { return new ArrayList<>(this.entities.values()); }
+	public Iterable<Entity> getAllEntities() { return new ArrayList<>(entities.values()); }
 
 	public Entity getEntity(UUID uuid) {
-		Entity entity = this.entities.get(uuid);
+		Entity entity = entities.get(uuid);
 		if (entity != null) return entity;
 		for (Player player : players()) {
 			if (player.getUUID().equals(uuid)) return player;
@@ -98,11 +98,11 @@ public abstract class Level implements LevelAccessor {
 		return result;
 	}
 
-	public boolean addFreshEntity(Entity entity) { entity.setLevel(this); this.entities.put(entity.getUUID(), entity); return true; }
-	public void removeEntity(Entity entity) { this.entities.remove(entity.getUUID()); }
+	public boolean addFreshEntity(Entity entity) { entity.setLevel(this); entities.put(entity.getUUID(), entity); return true; }
+	public void removeEntity(Entity entity) { entities.remove(entity.getUUID()); }
 
 	public void playSound(Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		this.sounds.add(sound.location().toString());
+		sounds.add(sound.location().toString());
 	}
 
 	public void playSound(Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source) {
@@ -114,7 +114,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public void playSound(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(entity, pos, sound, source, 1.0F, 1.0F); }
-	public void gameEvent(Entity entity, Holder<GameEvent> event, BlockPos pos) { this.gameEvents.add(event.value().name()); }
+	public void gameEvent(Entity entity, Holder<GameEvent> event, BlockPos pos) { gameEvents.add(event.value().name()); }
 
 	public void explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, Vec3 pos, float radius, boolean fire, ExplosionInteraction interaction) {
 	}

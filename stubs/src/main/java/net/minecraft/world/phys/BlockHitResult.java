@@ -16,7 +16,7 @@ public class BlockHitResult extends HitResult {
 	}
 
 	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(location, direction, pos, true); }
-	public BlockPos getBlockPos() { return this.blockPos; }
-	public Direction getDirection() { return this.direction; }
-	public Type getType() { return this.miss ? Type.MISS : Type.BLOCK; }
+	public BlockPos getBlockPos() { return blockPos; }
+	public Direction getDirection() { return direction; }
+	public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -25,9 +25,9 @@ public class Vec3 {
 		return new Vec3(Math.sin(yaw) * horizontal, Math.sin(pitch), Math.cos(yaw) * horizontal);
 	}
 
-	public double x() { return this.x; }
-	public double y() { return this.y; }
-	public double z() { return this.z; }
+	public double x() { return x; }
+	public double y() { return y; }
+	public double z() { return z; }
 	public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
 	public Vec3 add(Vec3 other) { return add(other.x, other.y, other.z); }
 	public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }

@@ -10,13 +10,13 @@ public class MixinGlobalProperties implements IGlobalPropertyService {
 	private final Map<IPropertyKey, Object> properties = new ConcurrentHashMap<>();
 	public IPropertyKey resolveKey(String name) { return new Key(name); }
 
-	public <T> T getProperty(IPropertyKey key) { return (T) this.properties.get(key); }
-	public void setProperty(IPropertyKey key, Object value) { this.properties.put(key, value); }
+	public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 
-	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) this.properties.getOrDefault(key, defaultValue); }
+	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
 
 	public String getPropertyString(IPropertyKey key, String defaultValue) {
-		Object value = this.properties.get(key);
+		Object value = properties.get(key);
 		return value != null ? value.toString() : defaultValue;
 	}
 

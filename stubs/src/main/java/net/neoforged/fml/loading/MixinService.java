@@ -21,16 +21,16 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
 	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory factory) {
-			this.transformerFactory = factory;
+			transformerFactory = factory;
 		}
 		super.offer(internal);
 	}
 
 	public IMixinTransformer createTransformer() {
-		if (this.transformerFactory == null) {
+		if (transformerFactory == null) {
 			throw new IllegalStateException("Mixin has not offered its transformer factory");
 		}
-		return this.transformerFactory.createTransformer();
+		return transformerFactory.createTransformer();
 	}
 
 	public IClassProvider getClassProvider() { return this; }
@@ -39,7 +39,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 	public IClassTracker getClassTracker() { return null; }
 	public IMixinAuditTrail getAuditTrail() { return null; }
 	public Collection<String> getPlatformAgents() { return List.of(MixinPlatformAgent.class.getName()); }
-	public IContainerHandle getPrimaryContainer() { return this.primaryContainer; }
+	public IContainerHandle getPrimaryContainer() { return primaryContainer; }
 	public InputStream getResourceAsStream(String name) { return loader().getResourceAsStream(name); }
 	protected ILogger createLogger(String name) { return new LoggerAdapterLog4j2(name); }
 

@@ -10,16 +10,16 @@ import net.neoforged.neoforge.registries.*;
 public abstract class AttachmentHolder implements IAttachmentHolder {
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
-	public <T> T getData(AttachmentType<T> type) { return (T) this.attachments.computeIfAbsent(type, t -> type.defaultValue.apply(this)); }
+	public <T> T getData(AttachmentType<T> type) { return (T) attachments.computeIfAbsent(type, t -> type.defaultValue.apply(this)); }
 
-	public <T> T setData(AttachmentType<T> type, T value) { return (T) this.attachments.put(type, value); }
-	public boolean hasData(AttachmentType<?> type) { return this.attachments.containsKey(type); }
+	public <T> T setData(AttachmentType<T> type, T value) { return (T) attachments.put(type, value); }
+	public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
 
-	public <T> T getExistingDataOrNull(AttachmentType<T> type) { return (T) this.attachments.get(type); }
+	public <T> T getExistingDataOrNull(AttachmentType<T> type) { return (T) attachments.get(type); }
 
 	protected void saveAttachments(ValueOutput output) {
 		ValueOutput child = output.child("neoforge:attachments");
-		this.attachments.forEach((type, value) -> save(child, type, value));
+		attachments.forEach((type, value) -> save(child, type, value));
 	}
 
 	private static <T> void save(ValueOutput output, AttachmentType<T> type, Object value) {
@@ -34,5 +34,5 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 		}));
 	}
 
-	private <T> void load(ValueInput input, AttachmentType<T> type) { input.read(type.serializer).ifPresent(value -> this.attachments.put(type, value)); }
+	private <T> void load(ValueInput input, AttachmentType<T> type) { input.read(type.serializer).ifPresent(value -> attachments.put(type, value)); }
 }

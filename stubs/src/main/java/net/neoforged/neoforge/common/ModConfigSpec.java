@@ -12,14 +12,14 @@ public class ModConfigSpec {
 		for (String line : lines) {
 			int eq = line.indexOf('=');
 			if (line.isBlank() || line.trim().startsWith("#") || eq < 0) continue;
-			ConfigValue<?> value = this.values.get(line.substring(0, eq).trim());
+			ConfigValue<?> value = values.get(line.substring(0, eq).trim());
 			if (value != null) value.parse(line.substring(eq + 1).trim());
 		}
 	}
 
 	public List<String> defaults() {
 		List<String> lines = new ArrayList<>();
-		this.values.values().forEach(value -> {
+		values.values().forEach(value -> {
 			if (value.comment != null) lines.add("# " + value.comment);
 			lines.add(value.path + " = " + value.defaultValue);
 		});

@@ -14,14 +14,14 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) { return new DeferredHolder<>(key); }
 
 	private Holder.Reference<R> holder() {
-		Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(ResourceKey.createRegistryKey(this.key.registry()));
-		return registry.get(this.key).orElseThrow(() -> new NullPointerException("Trying to access unbound value: " + this.key));
+		Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(ResourceKey.createRegistryKey(key.registry()));
+		return registry.get(key).orElseThrow(() -> new NullPointerException("Trying to access unbound value: " + key));
 	}
 
 	public T get() { return (T) holder().value(); }
 	public R value() { return get(); }
-	public ResourceKey<R> getKey() { return this.key; }
-	public ResourceLocation getId() { return this.key.location(); }
+	public ResourceKey<R> getKey() { return key; }
+	public ResourceLocation getId() { return key.location(); }
 	public boolean is(TagKey<R> tag) { return holder().is(tag); }
-	public String toString() { return "DeferredHolder{" + this.key + "}"; }
+	public String toString() { return "DeferredHolder{" + key + "}"; }
 }

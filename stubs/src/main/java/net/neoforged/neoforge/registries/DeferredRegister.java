@@ -36,9 +36,9 @@ public class DeferredRegister<T> {
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) { return register(name, key -> supplier.get()); }
 
 	public <I extends T> DeferredHolder<T, I> register(String name, Function<ResourceLocation, ? extends I> function) {
-		ResourceLocation id = ResourceLocation.fromNamespaceAndPath(this.namespace, name);
-		DeferredHolder<T, I> holder = createHolder(this.registryKey, id);
-		this.entries.put(holder, function);
+		ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
+		DeferredHolder<T, I> holder = createHolder(registryKey, id);
+		entries.put(holder, function);
 		return holder;
 	}
 
@@ -48,8 +48,8 @@ public class DeferredRegister<T> {
 
 	public void register(IEventBus bus) {
 		bus.addListener(RegisterEvent.class, event -> {
-			if (event.getRegistryKey().equals(this.registryKey)) {
-				this.entries.forEach((holder, function) -> event.register(this.registryKey, holder.getId(), () -> function.apply(holder.getId())));
+			if (event.getRegistryKey().equals(registryKey)) {
+				entries.forEach((holder, function) -> event.register(registryKey, holder.getId(), () -> function.apply(holder.getId())));
 			}
 		});
 	}

@@ -29,10 +29,10 @@ public class BlockModelGenerators {
 
 	public void createCrossBlockWithDefaultItem(Block block, PlantType plantType) {
 		ResourceLocation texture = TextureMapping.getBlockTexture(block);
-		ResourceLocation item = ModelTemplates.FLAT_ITEM.create(ModelLocationUtils.getModelLocation(block.asItem()), new TextureMapping().put(TextureSlot.LAYER0, texture), this.modelOutput);
-		this.itemModelOutput.accept(block.asItem(), ItemModelUtils.plainModel(item));
-		ResourceLocation model = ModelTemplates.CROSS.create(ModelLocationUtils.getModelLocation(block), new TextureMapping().put(TextureSlot.CROSS, texture), this.modelOutput);
-		this.blockStateOutput.accept(MultiVariantGenerator.dispatch(block, plainVariant(model)));
+		ResourceLocation item = ModelTemplates.FLAT_ITEM.create(ModelLocationUtils.getModelLocation(block.asItem()), new TextureMapping().put(TextureSlot.LAYER0, texture), modelOutput);
+		itemModelOutput.accept(block.asItem(), ItemModelUtils.plainModel(item));
+		ResourceLocation model = ModelTemplates.CROSS.create(ModelLocationUtils.getModelLocation(block), new TextureMapping().put(TextureSlot.CROSS, texture), modelOutput);
+		blockStateOutput.accept(MultiVariantGenerator.dispatch(block, plainVariant(model)));
 	}
 
 	public enum PlantType { NOT_TINTED }

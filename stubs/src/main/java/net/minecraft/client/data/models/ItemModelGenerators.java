@@ -21,6 +21,6 @@ public class ItemModelGenerators {
 
 	public void generateFlatItem(Item item, ModelTemplate template) {
 		TextureMapping layer0 = new TextureMapping().put(TextureSlot.LAYER0, TextureMapping.getItemTexture(item));
-		this.itemModelOutput.accept(item, ItemModelUtils.plainModel(template.create(ModelLocationUtils.getModelLocation(item), layer0, this.modelOutput)));
+		itemModelOutput.accept(item, ItemModelUtils.plainModel(template.create(ModelLocationUtils.getModelLocation(item), layer0, modelOutput)));
 	}
 }

@@ -22,16 +22,16 @@ public abstract class ModelProvider implements DataProvider {
 	protected abstract Stream<? extends Holder<Block>> getKnownBlocks();
 	protected abstract Stream<? extends Holder<Item>> getKnownItems();
 	protected abstract void registerModels(BlockModelGenerators blockModels, ItemModelGenerators itemModels);
-	private Path path(String kind, ResourceLocation id) { return this.output.createPathProvider(PackOutput.Target.RESOURCE_PACK, kind).json(id); }
+	private Path path(String kind, ResourceLocation id) { return output.createPathProvider(PackOutput.Target.RESOURCE_PACK, kind).json(id); }
 
 	private void add(String kind, ResourceLocation id, String key, JsonElement json) {
 		JsonObject file = new JsonObject();
 		file.add(key, json);
-		if (this.files.put(path(kind, id), key.isEmpty() ? json : file) != null) throw new IllegalStateException("Duplicate " + kind + " definition for " + id);
+		if (files.put(path(kind, id), key.isEmpty() ? json : file) != null) throw new IllegalStateException("Duplicate " + kind + " definition for " + id);
 	}
 
 	private void check(String kind, Stream<? extends Holder<?>> known) {
-		List<ResourceLocation> missing = known.map(holder -> holder.getKey().location()).filter(id -> !this.files.containsKey(path(kind, id))).toList();
+		List<ResourceLocation> missing = known.map(holder -> holder.getKey().location()).filter(id -> !files.containsKey(path(kind, id))).toList();
 		if (!missing.isEmpty()) throw new IllegalStateException("Missing " + kind + " definitions for: " + missing);
 	}
 
@@ -40,6 +40,6 @@ public abstract class ModelProvider implements DataProvider {
 		registerModels(new BlockModelGenerators(state -> add("blockstates", BuiltInRegistries.BLOCK.getKey(state.block()), "variants", state.variants()), items.itemModelOutput, items.modelOutput), items);
 		check("blockstates", getKnownBlocks());
 		check("items", getKnownItems());
-		this.files.forEach((path, json) -> DataProvider.saveStable(cache, json, path));
+		files.forEach((path, json) -> DataProvider.saveStable(cache, json, path));
 	}
 }

@@ -6,5 +6,5 @@ import com.google.gson.*;
 import java.util.function.*;
 
 public record MultiVariant(JsonObject variant) {
-	public MultiVariant with(UnaryOperator<JsonObject> mutator) { return new MultiVariant(mutator.apply(this.variant.deepCopy())); }
+	public MultiVariant with(UnaryOperator<JsonObject> mutator) { return new MultiVariant(mutator.apply(variant.deepCopy())); }
 }

@@ -12,21 +12,21 @@ public final class ModelPart {
 	private final Map<String, ModelPart> children;
 	private PartPose initialPose;
 	public ModelPart(int cubes, Map<String, ModelPart> children) { this.cubes = cubes; this.children = children; }
-	public ModelPart getChild(String name) { return Objects.requireNonNull(this.children.get(name), name); }
-	public void setInitialPose(PartPose pose) { this.initialPose = pose; resetPose(); }
+	public ModelPart getChild(String name) { return Objects.requireNonNull(children.get(name), name); }
+	public void setInitialPose(PartPose pose) { initialPose = pose; resetPose(); }
 
 	public void resetPose() {
-		this.xRot = this.initialPose.xRot();
-		this.yRot = this.initialPose.yRot();
-		this.zRot = this.initialPose.zRot();
-		this.children.values().forEach(ModelPart::resetPose);
+		xRot = initialPose.xRot();
+		yRot = initialPose.yRot();
+		zRot = initialPose.zRot();
+		children.values().forEach(ModelPart::resetPose);
 	}
 
 	public void render(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color) { render("root", buffer, color); }
 
 	private void render(String name, VertexConsumer buffer, int color) {
-		if (!this.visible) return;
-		if (this.cubes > 0) buffer.addPart(name, this, color);
-		this.children.forEach((childName, child) -> child.render(childName, buffer, color));
+		if (!visible) return;
+		if (cubes > 0) buffer.addPart(name, this, color);
+		children.forEach((childName, child) -> child.render(childName, buffer, color));
 	}
 }

@@ -19,7 +19,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
 	protected final ItemModelResolver itemModelResolver = new ItemModelResolver();
 	protected final List<RenderLayer<S, M>> layers = new ArrayList<>();
 	public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { super(context); this.model = model; }
-	protected final boolean addLayer(RenderLayer<S, M> layer) { return this.layers.add(layer); }
+	protected final boolean addLayer(RenderLayer<S, M> layer) { return layers.add(layer); }
 	public abstract ResourceLocation getTextureLocation(S renderState);
 
 	public void extractRenderState(T entity, S state, float partialTick) {
@@ -30,17 +30,17 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
 	}
 
 	public void render(S state, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-		this.model.setupAnim(state);
+		model.setupAnim(state);
 		boolean bodyVisible = isBodyVisible(state);
 		RenderType renderType = getRenderType(state, bodyVisible, !bodyVisible && !state.isInvisibleToPlayer, state.appearsGlowing);
-		if (renderType != null) this.model.renderToBuffer(poseStack, bufferSource.getBuffer(renderType), packedLight, getOverlayCoords(state, getWhiteOverlayProgress(state)), getModelTint(state));
-		if (shouldRenderLayers(state)) this.layers.forEach(layer -> layer.render(poseStack, bufferSource, packedLight, state, state.yRot, state.xRot));
+		if (renderType != null) model.renderToBuffer(poseStack, bufferSource.getBuffer(renderType), packedLight, getOverlayCoords(state, getWhiteOverlayProgress(state)), getModelTint(state));
+		if (shouldRenderLayers(state)) layers.forEach(layer -> layer.render(poseStack, bufferSource, packedLight, state, state.yRot, state.xRot));
 	}
 
 	protected void setupRotations(S state, PoseStack poseStack, float bodyRot, float scale) { }
 	protected void scale(S state, PoseStack poseStack) { }
 	protected boolean isBodyVisible(S state) { return true; }
-	protected RenderType getRenderType(S state, boolean bodyVisible, boolean translucent, boolean glowing) { return bodyVisible || translucent ? this.model.renderType(getTextureLocation(state)) : null; }
+	protected RenderType getRenderType(S state, boolean bodyVisible, boolean translucent, boolean glowing) { return bodyVisible || translucent ? model.renderType(getTextureLocation(state)) : null; }
 	public static int getOverlayCoords(LivingEntityRenderState state, float whiteOverlayProgress) { return (int) (whiteOverlayProgress * 15); }
 	protected float getWhiteOverlayProgress(S state) { return 0; }
 	protected int getModelTint(S state) { return -1; }

@@ -18,7 +18,7 @@ public class ResourceManager {
 	public Map<ResourceLocation, JsonElement> listResources(String directory) {
 		Map<ResourceLocation, JsonElement> found = new TreeMap<>();
 		try {
-			Enumeration<URL> urls = ResourceManager.class.getClassLoader().getResources(this.root);
+			Enumeration<URL> urls = ResourceManager.class.getClassLoader().getResources(root);
 			for (URL url : Collections.list(urls)) {
 				Path rootPath = toPath(url.toURI());
 				try (Stream<Path> namespaces = Files.list(rootPath)) {
@@ -37,7 +37,7 @@ public class ResourceManager {
 				}
 			}
 		} catch (IOException | URISyntaxException e) {
-			throw new IllegalStateException("Cannot list resources under " + this.root + "/*/" + directory, e);
+			throw new IllegalStateException("Cannot list resources under " + root + "/*/" + directory, e);
 		}
 		return found;
 	}

@@ -12,12 +12,12 @@ public class ItemEntity extends Entity {
 	public int pickupDelay;
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 	public ItemEntity(Level level, double x, double y, double z, ItemStack item) { this(EntityType.ITEM, level); setPos(x, y, z); this.item = item; }
-	public ItemStack getItem() { return this.item; }
+	public ItemStack getItem() { return item; }
 	public void setItem(ItemStack item) { this.item = item; }
 
 	public void tick() {
 		super.tick();
-		if (this.pickupDelay > 0) this.pickupDelay--;
+		if (pickupDelay > 0) pickupDelay--;
 		setDeltaMovement(getDeltaMovement().add(0, -0.04, 0));
 		move(MoverType.SELF, getDeltaMovement());
 		setDeltaMovement(getDeltaMovement().scale(0.98));
@@ -26,6 +26,6 @@ public class ItemEntity extends Entity {
 	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 
-	protected void addAdditionalSaveData(ValueOutput output) { output.store("Item", ItemStack.CODEC, this.item); }
-	protected void readAdditionalSaveData(ValueInput input) { this.item = input.read("Item", ItemStack.CODEC).orElse(ItemStack.EMPTY); }
+	protected void addAdditionalSaveData(ValueOutput output) { output.store("Item", ItemStack.CODEC, item); }
+	protected void readAdditionalSaveData(ValueInput input) { item = input.read("Item", ItemStack.CODEC).orElse(ItemStack.EMPTY); }
 }

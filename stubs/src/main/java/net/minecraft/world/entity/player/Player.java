@@ -24,7 +24,7 @@ public abstract class Player extends LivingEntity {
 	private final FoodData foodData = new FoodData();
 	private final GameProfile gameProfile;
 	public final Map<Object, Integer> stats = new HashMap<>();
-	public Player(Level level, GameProfile gameProfile) { super(EntityType.PLAYER, level); this.gameProfile = gameProfile; this.uuid = gameProfile.getId(); }
+	public Player(Level level, GameProfile gameProfile) { super(EntityType.PLAYER, level); this.gameProfile = gameProfile; uuid = gameProfile.getId(); }
 
 	public static AttributeSupplier.Builder createAttributes() {
 		return LivingEntity.createLivingAttributes().add(Attributes.MOVEMENT_SPEED, 0.1).add(Attributes.BLOCK_INTERACTION_RANGE).add(Attributes.ENTITY_INTERACTION_RANGE);
@@ -36,29 +36,29 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public void tick() { super.tick(); NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this)); }
-	public GameProfile getGameProfile() { return this.gameProfile; }
-	public Component getName() { return Component.literal(this.gameProfile.getName()); }
-	public String getScoreboardName() { return this.gameProfile.getName(); }
-	public Inventory getInventory() { return this.inventory; }
-	public FoodData getFoodData() { return this.foodData; }
+	public GameProfile getGameProfile() { return gameProfile; }
+	public Component getName() { return Component.literal(gameProfile.getName()); }
+	public String getScoreboardName() { return gameProfile.getName(); }
+	public Inventory getInventory() { return inventory; }
+	public FoodData getFoodData() { return foodData; }
 	public boolean isCreative() { return gameMode() == GameType.CREATIVE; }
 	public boolean isSpectator() { return gameMode() == GameType.SPECTATOR; }
 	public boolean hasInfiniteMaterials() { return isCreative(); }
 	public boolean mayBuild() { return gameMode() != GameType.ADVENTURE && gameMode() != GameType.SPECTATOR; }
-	public boolean canEat(boolean canAlwaysEat) { return isCreative() || canAlwaysEat || this.foodData.needsFood(); }
+	public boolean canEat(boolean canAlwaysEat) { return isCreative() || canAlwaysEat || foodData.needsFood(); }
 	public boolean hasClientLoaded() { return true; }
-	public void awardStat(Stat<?> stat) { this.stats.merge(stat, 1, Integer::sum); }
+	public void awardStat(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
 	public void awardStat(ResourceLocation stat) { awardStat(Stats.CUSTOM.get(stat)); }
 
 	public void displayClientMessage(Component message, boolean overlay) {
 	}
 
 	public ItemStack getItemBySlot(EquipmentSlot slot) {
-		return slot == EquipmentSlot.MAINHAND ? this.inventory.getSelectedItem() : super.getItemBySlot(slot);
+		return slot == EquipmentSlot.MAINHAND ? inventory.getSelectedItem() : super.getItemBySlot(slot);
 	}
 
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-		if (slot == EquipmentSlot.MAINHAND) this.inventory.setItem(this.inventory.getSelectedSlot(), stack);
+		if (slot == EquipmentSlot.MAINHAND) inventory.setItem(inventory.getSelectedSlot(), stack);
 		else super.setItemSlot(slot, stack);
 	}
 
@@ -80,12 +80,12 @@ public abstract class Player extends LivingEntity {
 	protected void addAdditionalSaveData(ValueOutput output) {
 		output.putFloat("Health", getHealth());
 		ValueOutput.TypedOutputList<ItemStack> items = output.list("Inventory", ItemStack.CODEC);
-		this.inventory.getNonEquipmentItems().forEach(items::add);
+		inventory.getNonEquipmentItems().forEach(items::add);
 	}
 
 	protected void readAdditionalSaveData(ValueInput input) {
 		setHealth(input.getFloatOr("Health", getMaxHealth()));
 		int[] slot = {0};
-		input.listOrEmpty("Inventory", ItemStack.CODEC).forEach(stack -> this.inventory.setItem(slot[0]++, stack));
+		input.listOrEmpty("Inventory", ItemStack.CODEC).forEach(stack -> inventory.setItem(slot[0]++, stack));
 	}
 }

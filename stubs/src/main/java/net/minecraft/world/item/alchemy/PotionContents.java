@@ -15,7 +15,7 @@ public final class PotionContents implements ConsumableListener {
 	public PotionContents(List<MobEffectInstance> customEffects) { this.customEffects = customEffects; }
 
 	public void forEachEffect(Consumer<MobEffectInstance> onEffect, float scale) {
-		for (MobEffectInstance effect : this.customEffects) {
+		for (MobEffectInstance effect : customEffects) {
 			onEffect.accept(new MobEffectInstance(effect.getEffect(), effect.getEffect().value().isInstantenous() ? effect.getDuration() : (int) (effect.getDuration() * scale), effect.getAmplifier()));
 		}
 	}

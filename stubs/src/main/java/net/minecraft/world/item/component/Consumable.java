@@ -32,12 +32,12 @@ public final class Consumable {
 	}
 
 	public static Builder builder() { return new Builder(); }
-	public float consumeSeconds() { return this.consumeSeconds; }
-	public ItemUseAnimation animation() { return this.animation; }
-	public Holder<SoundEvent> sound() { return this.sound; }
-	public boolean hasConsumeParticles() { return this.hasConsumeParticles; }
-	public List<ConsumeEffect> onConsumeEffects() { return this.onConsumeEffects; }
-	public int consumeTicks() { return (int) (this.consumeSeconds * 20.0F); }
+	public float consumeSeconds() { return consumeSeconds; }
+	public ItemUseAnimation animation() { return animation; }
+	public Holder<SoundEvent> sound() { return sound; }
+	public boolean hasConsumeParticles() { return hasConsumeParticles; }
+	public List<ConsumeEffect> onConsumeEffects() { return onConsumeEffects; }
+	public int consumeTicks() { return (int) (consumeSeconds * 20.0F); }
 
 	public InteractionResult startConsuming(LivingEntity entity, ItemStack stack, InteractionHand hand) {
 		entity.startUsingItem(hand);
@@ -52,15 +52,15 @@ public final class Consumable {
 			CriteriaTriggers.CONSUME_ITEM.trigger(player, stack);
 		}
 		stack.getAllOfType(ConsumableListener.class).forEach(listener -> listener.onConsume(level, entity, stack, this));
-		if (!level.isClientSide) this.onConsumeEffects.forEach(effect -> effect.apply(level, stack, entity));
-		entity.gameEvent(this.animation == ItemUseAnimation.DRINK ? GameEvent.DRINK : GameEvent.EAT);
+		if (!level.isClientSide) onConsumeEffects.forEach(effect -> effect.apply(level, stack, entity));
+		entity.gameEvent(animation == ItemUseAnimation.DRINK ? GameEvent.DRINK : GameEvent.EAT);
 		stack.consume(1, entity);
 		return stack;
 	}
 
 	public void emitParticlesAndSounds(RandomSource random, LivingEntity entity, ItemStack stack, int count) {
-		if (this.hasConsumeParticles) entity.spawnItemParticles(stack, count);
-		SoundEvent soundEvent = entity instanceof OverrideConsumeSound override ? override.getConsumeSound(stack) : this.sound.value();
+		if (hasConsumeParticles) entity.spawnItemParticles(stack, count);
+		SoundEvent soundEvent = entity instanceof OverrideConsumeSound override ? override.getConsumeSound(stack) : sound.value();
 		entity.level().playSound(null, entity.getX(), entity.getY(), entity.getZ(), soundEvent, SoundSource.PLAYERS, 1.0F, random.triangle(1.0F, 0.2F));
 	}
 

@@ -12,9 +12,9 @@ public record ApplyStatusEffectsConsumeEffect(List<MobEffectInstance> effects, f
 	public ApplyStatusEffectsConsumeEffect(MobEffectInstance effect) { this(List.of(effect), 1.0F); }
 
 	public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
-		if (entity.getRandom().nextFloat() >= this.probability) return false;
+		if (entity.getRandom().nextFloat() >= probability) return false;
 		boolean applied = false;
-		for (MobEffectInstance effect : this.effects) applied |= entity.addEffect(new MobEffectInstance(effect));
+		for (MobEffectInstance effect : effects) applied |= entity.addEffect(new MobEffectInstance(effect));
 		return applied;
 	}
 }

@@ -23,12 +23,12 @@ public class UseOnContext {
 		this.itemStack = itemStack;
 	}
 
-	public BlockPos getClickedPos() { return this.hitResult.getBlockPos(); }
-	public Direction getClickedFace() { return this.hitResult.getDirection(); }
-	public Vec3 getClickLocation() { return this.hitResult.getLocation(); }
-	public ItemStack getItemInHand() { return this.itemStack; }
-	public Player getPlayer() { return this.player; }
-	public InteractionHand getHand() { return this.hand; }
-	public Level getLevel() { return this.level; }
-	public Direction getHorizontalDirection() { return this.player == null ? Direction.NORTH : this.player.getDirection(); }
+	public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
+	public Direction getClickedFace() { return hitResult.getDirection(); }
+	public Vec3 getClickLocation() { return hitResult.getLocation(); }
+	public ItemStack getItemInHand() { return itemStack; }
+	public Player getPlayer() { return player; }
+	public InteractionHand getHand() { return hand; }
+	public Level getLevel() { return level; }
+	public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : player.getDirection(); }
 }

@@ -21,7 +21,7 @@ public abstract class AbstractCookingRecipe {
 		this.cookingTime = cookingTime;
 	}
 
-	public ItemStack result() { return this.result.copy(); }
+	public ItemStack result() { return result.copy(); }
 
 	static <T extends AbstractCookingRecipe> Codec<T> codec(Factory<T> factory) {
 		return RecordCodecBuilder.create(instance -> instance.group(

@@ -11,5 +11,5 @@ import net.minecraft.world.level.*;
 public record Ingredient(Item item) {
 	public static final Codec<Ingredient> CODEC = ResourceLocation.CODEC.xmap(id -> new Ingredient(BuiltInRegistries.ITEM.getValue(id)), ingredient -> BuiltInRegistries.ITEM.getKey(ingredient.item));
 	public static Ingredient of(ItemLike item) { return new Ingredient(item.asItem()); }
-	public boolean test(ItemStack stack) { return stack.is(this.item); }
+	public boolean test(ItemStack stack) { return stack.is(item); }
 }

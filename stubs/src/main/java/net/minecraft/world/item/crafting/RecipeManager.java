@@ -9,9 +9,9 @@ import net.minecraft.world.item.*;
 
 public class RecipeManager {
 	private final List<AbstractCookingRecipe> recipes;
-	public RecipeManager(Collection<JsonElement> files) { this.recipes = files.stream().map(RecipeSerializer::fromJson).toList(); }
+	public RecipeManager(Collection<JsonElement> files) { recipes = files.stream().map(RecipeSerializer::fromJson).toList(); }
 
 	public <T extends AbstractCookingRecipe> Optional<T> getRecipeFor(RecipeType<T> type, ItemStack input) {
-		return this.recipes.stream().filter(recipe -> type.recipeClass().isInstance(recipe) && recipe.input.test(input)).map(type.recipeClass()::cast).findFirst();
+		return recipes.stream().filter(recipe -> type.recipeClass().isInstance(recipe) && recipe.input.test(input)).map(type.recipeClass()::cast).findFirst();
 	}
 }

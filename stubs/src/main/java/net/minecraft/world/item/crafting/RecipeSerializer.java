@@ -17,14 +17,14 @@ public final class RecipeSerializer<T extends AbstractCookingRecipe> {
 	private final Codec<T> codec;
 
 	private RecipeSerializer(String name, AbstractCookingRecipe.Factory<T> factory) {
-		this.id = ResourceLocation.withDefaultNamespace(name);
-		this.codec = AbstractCookingRecipe.codec(factory);
-		BY_ID.put(this.id, this);
+		id = ResourceLocation.withDefaultNamespace(name);
+		codec = AbstractCookingRecipe.codec(factory);
+		BY_ID.put(id, this);
 	}
 
 	public JsonObject toJson(T recipe) {
-		JsonObject json = this.codec.encodeStart(JsonOps.INSTANCE, recipe).getOrThrow().getAsJsonObject();
-		json.addProperty("type", this.id.toString());
+		JsonObject json = codec.encodeStart(JsonOps.INSTANCE, recipe).getOrThrow().getAsJsonObject();
+		json.addProperty("type", id.toString());
 		return json;
 	}
 

@@ -24,8 +24,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 		super(properties);
 		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
 		createBlockStateDefinition(builder);
-		this.stateDefinition = builder.create();
-		this.registerDefaultState(this.stateDefinition.any());
+		stateDefinition = builder.create();
+		this.registerDefaultState(stateDefinition.any());
 	}
 
 	public static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
@@ -37,9 +37,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
 	}
 
-	protected final void registerDefaultState(BlockState state) { this.defaultBlockState = state; }
-	public final BlockState defaultBlockState() { return this.defaultBlockState; }
-	public StateDefinition<Block, BlockState> getStateDefinition() { return this.stateDefinition; }
+	protected final void registerDefaultState(BlockState state) { defaultBlockState = state; }
+	public final BlockState defaultBlockState() { return defaultBlockState; }
+	public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
 	public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
 	public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {

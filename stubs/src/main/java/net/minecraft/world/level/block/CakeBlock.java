@@ -15,7 +15,7 @@ import net.minecraft.world.phys.*;
 public class CakeBlock extends Block {
 	public static final MapCodec<CakeBlock> CODEC = simpleCodec(CakeBlock::new);
 	public static final IntegerProperty BITES = BlockStateProperties.BITES;
-	public CakeBlock(BlockBehaviour.Properties properties) { super(properties); this.registerDefaultState(this.stateDefinition.any().setValue(BITES, 0)); }
+	public CakeBlock(BlockBehaviour.Properties properties) { super(properties); this.registerDefaultState(stateDefinition.any().setValue(BITES, 0)); }
 	protected MapCodec<? extends CakeBlock> codec() { return CODEC; }
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(BITES); }
 

@@ -7,7 +7,7 @@ import net.neoforged.bus.api.*;
 public abstract class RenderGuiLayerEvent extends Event {
 	private final ResourceLocation name;
 	protected RenderGuiLayerEvent(ResourceLocation name) { this.name = name; }
-	public ResourceLocation getName() { return this.name; }
+	public ResourceLocation getName() { return name; }
 
 	public static class Pre extends RenderGuiLayerEvent implements ICancellableEvent {
 		public Pre(ResourceLocation name) { super(name); }

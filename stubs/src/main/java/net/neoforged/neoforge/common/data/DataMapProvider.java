@@ -21,19 +21,19 @@ public abstract class DataMapProvider implements DataProvider {
 	protected DataMapProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) { this.output = output; this.lookupProvider = lookupProvider; }
 	protected abstract void gather(HolderLookup.Provider provider);
 
-	public <T, R> Builder<T, R> builder(DataMapType<R, T> type) { return (Builder<T, R>) this.builders.computeIfAbsent(type, t -> new Builder<>(type)); }
+	public <T, R> Builder<T, R> builder(DataMapType<R, T> type) { return (Builder<T, R>) builders.computeIfAbsent(type, t -> new Builder<>(type)); }
 
 	public void run(CachedOutput cache) {
-		gather(this.lookupProvider.join());
-		this.builders.forEach((type, builder) -> DataProvider.saveStable(cache, builder.json, this.output.createPathProvider(PackOutput.Target.DATA_PACK, "data_maps/" + ReloadableServerResources.registryDirectory(type.registryKey())).json(type.id())));
+		gather(lookupProvider.join());
+		builders.forEach((type, builder) -> DataProvider.saveStable(cache, builder.json, output.createPathProvider(PackOutput.Target.DATA_PACK, "data_maps/" + ReloadableServerResources.registryDirectory(type.registryKey())).json(type.id())));
 	}
 
 	public static class Builder<T, R> {
 		private final DataMapType<R, T> type;
 		private final JsonObject json = new JsonObject(), values = new JsonObject();
-		Builder(DataMapType<R, T> type) { this.type = type; this.json.add("values", this.values); }
+		Builder(DataMapType<R, T> type) { this.type = type; this.json.add("values", values); }
 		public Builder<T, R> add(TagKey<R> tag, T value, boolean replace) { return add("#" + tag.location(), value); }
 		public Builder<T, R> add(ResourceLocation id, T value, boolean replace) { return add(id.toString(), value); }
-		private Builder<T, R> add(String key, T value) { this.values.add(key, this.type.codec().encodeStart(JsonOps.INSTANCE, value).getOrThrow()); return this; }
+		private Builder<T, R> add(String key, T value) { values.add(key, this.type.codec().encodeStart(JsonOps.INSTANCE, value).getOrThrow()); return this; }
 	}
 }

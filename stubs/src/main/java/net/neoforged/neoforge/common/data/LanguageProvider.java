@@ -18,7 +18,7 @@ public abstract class LanguageProvider implements DataProvider {
 
 	public void run(CachedOutput cache) {
 		addTranslations();
-		DataProvider.saveStable(cache, this.data, this.output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang").json(ResourceLocation.fromNamespaceAndPath(this.modId, this.locale)));
+		DataProvider.saveStable(cache, data, output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang").json(ResourceLocation.fromNamespaceAndPath(modId, locale)));
 	}
 
 	public void add(Block block, String name) { add(block.getDescriptionId(), name); }
@@ -26,7 +26,7 @@ public abstract class LanguageProvider implements DataProvider {
 	public void add(EntityType<?> type, String name) { add(type.getDescriptionId(), name); }
 
 	public void add(String key, String value) {
-		if (this.data.has(key)) throw new IllegalStateException("Duplicate translation key " + key);
-		this.data.addProperty(key, value);
+		if (data.has(key)) throw new IllegalStateException("Duplicate translation key " + key);
+		data.addProperty(key, value);
 	}
 }

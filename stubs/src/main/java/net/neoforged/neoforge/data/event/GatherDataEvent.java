@@ -22,31 +22,31 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
 	private final List<DataProvider> providers = new ArrayList<>();
 	private CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(new RegistryAccess.ImmutableRegistryAccess(BuiltInRegistries.REGISTRY.values()));
 	protected GatherDataEvent(PackOutput output) { this.output = output; }
-	public List<DataProvider> getProviders() { return this.providers; }
-	public <T extends DataProvider> T createProvider(DataProviderFromOutputLookup<T> factory) { return createProvider(output -> factory.create(output, this.lookup)); }
+	public List<DataProvider> getProviders() { return providers; }
+	public <T extends DataProvider> T createProvider(DataProviderFromOutputLookup<T> factory) { return createProvider(output -> factory.create(output, lookup)); }
 
 	public <T extends DataProvider> T createProvider(DataProviderFromOutput<T> factory) {
-		T provider = factory.create(this.output);
-		this.providers.add(provider);
+		T provider = factory.create(output);
+		providers.add(provider);
 		return provider;
 	}
 
 	public void createDatapackRegistryObjects(RegistrySetBuilder builder) {
 		List<Registry<?>> built = builder.build(), all = new ArrayList<>(BuiltInRegistries.REGISTRY.values());
 		all.addAll(built);
-		this.lookup = CompletableFuture.completedFuture(new RegistryAccess.ImmutableRegistryAccess(all));
+		lookup = CompletableFuture.completedFuture(new RegistryAccess.ImmutableRegistryAccess(all));
 		createProvider(output -> cache -> built.forEach(registry -> write(cache, registry)));
 	}
 
 	private <T> void write(CachedOutput cache, Registry<T> registry) {
 		var data = (DataPackRegistryEvent.RegistryData<T>) DataPackRegistryEvent.NewRegistry.REGISTRIES.stream().filter(entry -> entry.key().equals(registry.key())).findFirst().orElseThrow();
-		var path = this.output.createPathProvider(PackOutput.Target.DATA_PACK, ReloadableServerResources.registryDirectory(registry.key()));
+		var path = output.createPathProvider(PackOutput.Target.DATA_PACK, ReloadableServerResources.registryDirectory(registry.key()));
 		registry.listElements().forEach(holder -> DataProvider.saveStable(cache, data.codec().encodeStart(JsonOps.INSTANCE, holder.value()).getOrThrow(), path.json(holder.key().location())));
 	}
 
 	public void createBlockAndItemTags(DataProviderFromOutputLookup<TagsProvider<Block>> blockTags, ItemTagsProvider itemTags) {
 		TagsProvider<Block> blocks = createProvider(blockTags);
-		createProvider(output -> itemTags.create(output, this.lookup, blocks));
+		createProvider(output -> itemTags.create(output, lookup, blocks));
 	}
 
 	public static class Client extends GatherDataEvent {

@@ -7,5 +7,5 @@ import net.neoforged.bus.api.*;
 public abstract class EntityEvent extends Event {
 	private final Entity entity;
 	protected EntityEvent(Entity entity) { this.entity = entity; }
-	public Entity getEntity() { return this.entity; }
+	public Entity getEntity() { return entity; }
 }

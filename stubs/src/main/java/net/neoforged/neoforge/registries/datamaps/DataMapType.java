@@ -21,9 +21,9 @@ public final class DataMapType<R, T> {
 		return new Builder<>(id, registryKey, codec);
 	}
 
-	public ResourceLocation id() { return this.id; }
-	public ResourceKey<Registry<R>> registryKey() { return this.registryKey; }
-	public Codec<T> codec() { return this.codec; }
+	public ResourceLocation id() { return id; }
+	public ResourceKey<Registry<R>> registryKey() { return registryKey; }
+	public Codec<T> codec() { return codec; }
 
 	public static class Builder<T, R> {
 		private final ResourceLocation id;

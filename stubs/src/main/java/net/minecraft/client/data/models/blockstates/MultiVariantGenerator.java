@@ -15,5 +15,5 @@ public record MultiVariantGenerator(Block block, JsonObject variants) {
 		return generator;
 	}
 
-	public MultiVariantGenerator with(PropertyDispatch dispatch) { dispatch.variants.asMap().forEach(this.variants::add); return this; }
+	public MultiVariantGenerator with(PropertyDispatch dispatch) { dispatch.variants.asMap().forEach(variants::add); return this; }
 }

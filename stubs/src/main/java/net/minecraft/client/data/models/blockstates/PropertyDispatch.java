@@ -17,8 +17,8 @@ public class PropertyDispatch {
 	public PropertyDispatch select(Comparable<?> a, Comparable<?> b, Comparable<?> c, MultiVariant variant) {
 		Comparable<?>[] values = {a, b, c};
 		StringJoiner key = new StringJoiner(",");
-		for (int i = 0; i < values.length; i++) key.add(this.properties[i].getName() + "=" + ((Property) this.properties[i]).getName((Comparable) values[i]));
-		this.variants.add(key.toString(), variant.variant());
+		for (int i = 0; i < values.length; i++) key.add(properties[i].getName() + "=" + ((Property) properties[i]).getName((Comparable) values[i]));
+		variants.add(key.toString(), variant.variant());
 		return this;
 	}
 }

@@ -15,8 +15,8 @@ public class ModelTemplate {
 
 	public ResourceLocation create(ResourceLocation location, TextureMapping textures, BiConsumer<ResourceLocation, JsonObject> output) {
 		JsonObject json = new JsonObject(), slots = new JsonObject();
-		json.addProperty("parent", this.parent.toString());
-		this.requiredSlots.forEach(slot -> slots.addProperty(slot.id(), textures.get(slot).toString()));
+		json.addProperty("parent", parent.toString());
+		requiredSlots.forEach(slot -> slots.addProperty(slot.id(), textures.get(slot).toString()));
 		json.add("textures", slots);
 		output.accept(location, json);
 		return location;

@@ -5,5 +5,5 @@ import net.minecraft.client.model.geom.*;
 
 public record LayerDefinition(MeshDefinition mesh) {
 	public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) { return new LayerDefinition(mesh); }
-	public ModelPart bakeRoot() { return this.mesh.getRoot().bake(); }
+	public ModelPart bakeRoot() { return mesh.getRoot().bake(); }
 }

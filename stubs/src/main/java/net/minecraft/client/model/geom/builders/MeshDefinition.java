@@ -5,5 +5,5 @@ import net.minecraft.client.model.geom.*;
 
 public class MeshDefinition {
 	private final PartDefinition root = new PartDefinition(0, PartPose.ZERO);
-	public PartDefinition getRoot() { return this.root; }
+	public PartDefinition getRoot() { return root; }
 }

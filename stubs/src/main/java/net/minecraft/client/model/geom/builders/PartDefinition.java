@@ -13,15 +13,15 @@ public class PartDefinition {
 
 	public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
 		PartDefinition child = new PartDefinition(cubes.cubes, pose);
-		this.children.put(name, child);
+		children.put(name, child);
 		return child;
 	}
 
 	ModelPart bake() {
 		Map<String, ModelPart> parts = new LinkedHashMap<>();
-		this.children.forEach((name, child) -> parts.put(name, child.bake()));
-		ModelPart part = new ModelPart(this.cubes, parts);
-		part.setInitialPose(this.pose);
+		children.forEach((name, child) -> parts.put(name, child.bake()));
+		ModelPart part = new ModelPart(cubes, parts);
+		part.setInitialPose(pose);
 		return part;
 	}
 }

@@ -15,7 +15,7 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
 
 	public void extractRenderState(AbstractClientPlayer player, PlayerRenderState state, float partialTick) {
 		super.extractRenderState(player, state, partialTick);
-		HumanoidMobRenderer.extractHumanoidRenderState(player, state, partialTick, this.itemModelResolver);
+		HumanoidMobRenderer.extractHumanoidRenderState(player, state, partialTick, itemModelResolver);
 		state.skin = player.getSkin();
 	}
 }

@@ -9,7 +9,7 @@ public class EntityRenderState {
 	public float ageInTicks, partialTick, eyeHeight;
 	public boolean isInvisibleToPlayer, appearsGlowing;
 	private final Map<ContextKey<?>, Object> renderData = new HashMap<>();
-	public <T> void setRenderData(ContextKey<T> key, T data) { this.renderData.put(key, data); }
-	public <T> T getRenderData(ContextKey<T> key) { return (T) this.renderData.get(key); }
+	public <T> void setRenderData(ContextKey<T> key, T data) { renderData.put(key, data); }
+	public <T> T getRenderData(ContextKey<T> key) { return (T) renderData.get(key); }
 	public <T> T getRenderDataOrDefault(ContextKey<T> key, T defaultValue) { return Objects.requireNonNullElse(getRenderData(key), defaultValue); }
 }

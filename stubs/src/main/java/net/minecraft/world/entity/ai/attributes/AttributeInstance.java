@@ -11,21 +11,21 @@ public class AttributeInstance {
 	private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
 	private double baseValue;
 	public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
-	public Holder<Attribute> getAttribute() { return this.attribute; }
+	public Holder<Attribute> getAttribute() { return attribute; }
 	public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
-	public void addOrUpdateTransientModifier(AttributeModifier modifier) { this.modifiers.put(modifier.id(), modifier); }
-	public boolean removeModifier(ResourceLocation id) { return this.modifiers.remove(id) != null; }
+	public void addOrUpdateTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
+	public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
 
 	public double getValue() {
-		double value = this.baseValue;
-		for (AttributeModifier modifier : this.modifiers.values()) {
+		double value = baseValue;
+		for (AttributeModifier modifier : modifiers.values()) {
 			if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) value += modifier.amount();
 		}
 		double result = value;
-		for (AttributeModifier modifier : this.modifiers.values()) {
+		for (AttributeModifier modifier : modifiers.values()) {
 			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) result += value * modifier.amount();
 		}
-		for (AttributeModifier modifier : this.modifiers.values()) {
+		for (AttributeModifier modifier : modifiers.values()) {
 			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) result *= 1.0 + modifier.amount();
 		}
 		return result;

@@ -12,7 +12,7 @@ public class AttributeSupplier {
 
 	public Map<Holder<Attribute>, AttributeInstance> createInstances() {
 		Map<Holder<Attribute>, AttributeInstance> instances = new HashMap<>();
-		this.values.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(attribute, value)));
+		values.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(attribute, value)));
 		return instances;
 	}
 

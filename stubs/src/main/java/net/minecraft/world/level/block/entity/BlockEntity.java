@@ -27,10 +27,10 @@ public abstract class BlockEntity extends AttachmentHolder {
 
 	public final void saveWithoutMetadata(ValueOutput output) { saveAdditional(output); saveAttachments(output); }
 	public final void loadWithComponents(ValueInput input) { loadAdditional(input); loadAttachments(input); }
-	public BlockEntityType<?> getType() { return this.type; }
-	public BlockPos getBlockPos() { return this.worldPosition; }
-	public BlockState getBlockState() { return this.blockState; }
+	public BlockEntityType<?> getType() { return type; }
+	public BlockPos getBlockPos() { return worldPosition; }
+	public BlockState getBlockState() { return blockState; }
 	public void setBlockState(BlockState blockState) { this.blockState = blockState; }
-	public Level getLevel() { return this.level; }
+	public Level getLevel() { return level; }
 	public void setLevel(Level level) { this.level = level; }
 }

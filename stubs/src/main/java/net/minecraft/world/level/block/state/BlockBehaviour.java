@@ -18,12 +18,12 @@ import net.minecraft.world.phys.shapes.*;
 public abstract class BlockBehaviour {
 	protected final Properties properties;
 	protected final boolean hasCollision;
-	protected BlockBehaviour(Properties properties) { this.properties = properties; this.hasCollision = properties.hasCollision; }
+	protected BlockBehaviour(Properties properties) { this.properties = properties; hasCollision = properties.hasCollision; }
 	protected abstract MapCodec<? extends Block> codec();
-	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return this.properties.isAir ? Shapes.empty() : Shapes.block(); }
+	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return properties.isAir ? Shapes.empty() : Shapes.block(); }
 
 	protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-		return this.hasCollision ? state.getShape(level, pos) : Shapes.empty();
+		return hasCollision ? state.getShape(level, pos) : Shapes.empty();
 	}
 
 	protected VoxelShape getBlockSupportShape(BlockState state, BlockGetter level, BlockPos pos) {
@@ -41,11 +41,11 @@ public abstract class BlockBehaviour {
 	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier) {
 	}
 
-	public float getExplosionResistance() { return this.properties.explosionResistance; }
-	public float defaultDestroyTime() { return this.properties.destroyTime; }
-	public float getFriction() { return this.properties.friction; }
-	public boolean isAir() { return this.properties.isAir; }
-	public SoundType getSoundType(BlockState state) { return this.properties.soundType; }
+	public float getExplosionResistance() { return properties.explosionResistance; }
+	public float defaultDestroyTime() { return properties.destroyTime; }
+	public float getFriction() { return properties.friction; }
+	public boolean isAir() { return properties.isAir; }
+	public SoundType getSoundType(BlockState state) { return properties.soundType; }
 
 	public static class Properties {
 		ResourceKey<Block> id;

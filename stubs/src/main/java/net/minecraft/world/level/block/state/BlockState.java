@@ -24,51 +24,51 @@ public class BlockState {
 	private final Block owner;
 	private final Map<Property<?>, Comparable<?>> values;
 	public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { this.owner = owner; this.values = values; }
-	public Block getBlock() { return this.owner; }
-	public boolean is(Block block) { return this.owner == block; }
-	public boolean is(Holder<Block> block) { return block.value() == this.owner; }
-	public boolean is(TagKey<Block> tag) { return this.owner.builtInRegistryHolder().is(tag); }
-	public boolean isAir() { return this.owner.isAir(); }
+	public Block getBlock() { return owner; }
+	public boolean is(Block block) { return owner == block; }
+	public boolean is(Holder<Block> block) { return block.value() == owner; }
+	public boolean is(TagKey<Block> tag) { return owner.builtInRegistryHolder().is(tag); }
+	public boolean isAir() { return owner.isAir(); }
 
 	public <T extends Comparable<T>> T getValue(Property<T> property) {
-		Comparable<?> value = this.values.get(property);
-		if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this.owner);
+		Comparable<?> value = values.get(property);
+		if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
 		return property.getValueClass().cast(value);
 	}
 
 	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-		if (!this.values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + this.owner);
-		LinkedHashMap<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(this.values);
+		if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+		LinkedHashMap<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
 		copy.put(property, value);
-		return new BlockState(this.owner, copy);
+		return new BlockState(owner, copy);
 	}
 
-	public VoxelShape getShape(BlockGetter level, BlockPos pos) { return this.owner.getShape(this, level, pos, CollisionContext.empty()); }
-	public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return this.owner.getCollisionShape(this, level, pos, CollisionContext.empty()); }
+	public VoxelShape getShape(BlockGetter level, BlockPos pos) { return owner.getShape(this, level, pos, CollisionContext.empty()); }
+	public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return owner.getCollisionShape(this, level, pos, CollisionContext.empty()); }
 
 	public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction direction) {
-		return this.owner.getBlockSupportShape(this, level, pos).isFullBlock();
+		return owner.getBlockSupportShape(this, level, pos).isFullBlock();
 	}
 
-	public float getFriction(BlockGetter level, BlockPos pos, Entity entity) { return this.owner.getFriction(); }
-	public SoundType getSoundType(BlockGetter level, BlockPos pos, Entity entity) { return this.owner.getSoundType(this); }
+	public float getFriction(BlockGetter level, BlockPos pos, Entity entity) { return owner.getFriction(); }
+	public SoundType getSoundType(BlockGetter level, BlockPos pos, Entity entity) { return owner.getSoundType(this); }
 
 	public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hitResult) {
-		return this.owner.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult);
+		return owner.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult);
 	}
 
 	public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
-		return this.owner.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
+		return owner.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
 	}
 
 	public void entityInside(Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier applier) {
-		this.owner.entityInside(this, level, pos, entity, applier);
+		owner.entityInside(this, level, pos, entity, applier);
 	}
 
 	private Map<String, String> toMap() {
 		Map<String, String> map = new LinkedHashMap<>();
-		map.put("Name", BuiltInRegistries.BLOCK.getKey(this.owner).toString());
-		this.values.forEach((property, value) -> map.put(property.getName(), name(property, value)));
+		map.put("Name", BuiltInRegistries.BLOCK.getKey(owner).toString());
+		values.forEach((property, value) -> map.put(property.getName(), name(property, value)));
 		return map;
 	}
 
@@ -85,7 +85,7 @@ public class BlockState {
 		return DataResult.success(state);
 	}
 
-	public boolean equals(Object o) { return o instanceof BlockState s && s.owner == this.owner && s.values.equals(this.values); }
-	public int hashCode() { return this.owner.hashCode() * 31 + this.values.hashCode(); }
+	public boolean equals(Object o) { return o instanceof BlockState s && s.owner == owner && s.values.equals(values); }
+	public int hashCode() { return owner.hashCode() * 31 + values.hashCode(); }
 	public String toString() { return toMap().toString(); }
 }

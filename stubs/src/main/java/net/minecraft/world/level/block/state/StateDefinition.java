@@ -14,11 +14,11 @@ public class StateDefinition<O, S> {
 		this.properties = List.copyOf(properties);
 		LinkedHashMap<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
 		properties.forEach(property -> values.put(property, property.getPossibleValues().getFirst()));
-		this.any = (S) new BlockState((Block) owner, values);
+		any = (S) new BlockState((Block) owner, values);
 	}
 
-	public S any() { return this.any; }
-	public List<Property<?>> getProperties() { return this.properties; }
+	public S any() { return any; }
+	public List<Property<?>> getProperties() { return properties; }
 
 	public static class Builder<O, S> {
 		private final O owner;

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.*;
 public abstract class MobEffectEvent extends LivingEvent {
 	protected final MobEffectInstance effectInstance;
 	protected MobEffectEvent(LivingEntity entity, MobEffectInstance effectInstance) { super(entity); this.effectInstance = effectInstance; }
-	public MobEffectInstance getEffectInstance() { return this.effectInstance; }
+	public MobEffectInstance getEffectInstance() { return effectInstance; }
 
 	public static class Applicable extends MobEffectEvent {
 		private Result result = Result.DEFAULT;

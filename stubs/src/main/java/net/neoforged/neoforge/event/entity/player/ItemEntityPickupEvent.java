@@ -10,7 +10,7 @@ public abstract class ItemEntityPickupEvent extends Event {
 	private final Player player;
 	private final ItemEntity item;
 	protected ItemEntityPickupEvent(Player player, ItemEntity item) { this.player = player; this.item = item; }
-	public Player getPlayer() { return this.player; }
+	public Player getPlayer() { return player; }
 
 	public static class Pre extends ItemEntityPickupEvent {
 		private TriState canPickup = TriState.DEFAULT;

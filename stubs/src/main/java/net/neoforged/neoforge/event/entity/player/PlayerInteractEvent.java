@@ -10,8 +10,8 @@ import net.neoforged.bus.api.*;
 public abstract class PlayerInteractEvent extends PlayerEvent {
 	private final InteractionHand hand;
 	protected PlayerInteractEvent(Player player, InteractionHand hand) { super(player); this.hand = hand; }
-	public InteractionHand getHand() { return this.hand; }
-	public ItemStack getItemStack() { return getEntity().getItemInHand(this.hand); }
+	public InteractionHand getHand() { return hand; }
+	public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
 
 	public static class EntityInteract extends PlayerInteractEvent implements ICancellableEvent {
 		private final Entity target;

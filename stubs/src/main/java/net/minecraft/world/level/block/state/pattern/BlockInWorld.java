@@ -9,5 +9,5 @@ public class BlockInWorld {
 	private final LevelReader level;
 	private final BlockPos pos;
 	public BlockInWorld(LevelReader level, BlockPos pos, boolean loadChunks) { this.level = level; this.pos = pos; }
-	public BlockState getState() { return this.level.getBlockState(this.pos); }
+	public BlockState getState() { return level.getBlockState(pos); }
 }

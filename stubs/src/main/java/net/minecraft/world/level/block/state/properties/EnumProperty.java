@@ -14,6 +14,6 @@ public final class EnumProperty<T extends Enum<T> & StringRepresentable> extends
 		return new EnumProperty<>(name, type, values.length == 0 ? List.of(type.getEnumConstants()) : List.of(values));
 	}
 
-	public List<T> getPossibleValues() { return this.values; }
+	public List<T> getPossibleValues() { return values; }
 	public String getName(T value) { return value.getSerializedName(); }
 }

@@ -7,10 +7,10 @@ public abstract class Property<T extends Comparable<T>> {
 	private final String name;
 	private final Class<T> type;
 	protected Property(String name, Class<T> type) { this.name = name; this.type = type; }
-	public String getName() { return this.name; }
-	public Class<T> getValueClass() { return this.type; }
+	public String getName() { return name; }
+	public Class<T> getValueClass() { return type; }
 	public abstract List<T> getPossibleValues();
 	public abstract String getName(T value);
 	public Optional<T> getValue(String name) { return getPossibleValues().stream().filter(value -> getName(value).equals(name)).findFirst(); }
-	public String toString() { return this.name; }
+	public String toString() { return name; }
 }

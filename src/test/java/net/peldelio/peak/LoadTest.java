@@ -1,30 +1,23 @@
 package net.peldelio.peak;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.DoubleHighBlockItem;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
-import net.neoforged.neoforge.registries.NeoForgeRegistries;
-import net.peldelio.peak.core.registries.PeakRegistries;
-import net.peldelio.peak.stamina.AfflictionTypes;
-import net.peldelio.peak.world.entity.PeakEntityTypes;
-import net.peldelio.peak.world.item.PeakCreativeModeTabs;
-import net.peldelio.peak.world.item.PeakItems;
-import net.peldelio.peak.world.level.block.PeakBlocks;
-import net.peldelio.peak.world.level.block.entity.PeakBlockEntityTypes;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.network.registration.*;
+import net.neoforged.neoforge.registries.*;
+import net.peldelio.peak.core.registries.*;
+import net.peldelio.peak.stamina.*;
+import net.peldelio.peak.world.entity.*;
+import net.peldelio.peak.world.item.*;
+import net.peldelio.peak.world.level.block.*;
+import net.peldelio.peak.world.level.block.entity.*;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class LoadTest extends GameHarness {
 	private static long peakEntries(Iterable<ResourceLocation> ids) {
@@ -51,11 +44,11 @@ class LoadTest extends GameHarness {
 		assertEquals(6, peakEntries(PayloadRegistrar.PAYLOADS.keySet()));
 		assertEquals(1.0, Config.getClimbSpeedMultiplier());
 		assertFalse(Config.isMesa());
-		assertEquals(10, this.server.registryAccess().lookupOrThrow(PeakRegistries.AFFLICTION_TYPE).size());
+		assertEquals(10, server.registryAccess().lookupOrThrow(PeakRegistries.AFFLICTION_TYPE).size());
 
 		// ConsumableMixin: eating a marshmallow takes hunger off the stamina bar
-		bar(this.player).addStatus(this.player, AfflictionTypes.HUNGER, 0.5F);
-		new ItemStack(PeakItems.MARSHMALLOW.get()).finishUsingItem(this.level, this.player);
-		assertEquals(0.3F, bar(this.player).getStatus(AfflictionTypes.HUNGER), 0.001F);
+		bar(player).addStatus(player, AfflictionTypes.HUNGER, 0.5F);
+		new ItemStack(PeakItems.MARSHMALLOW.get()).finishUsingItem(level, player);
+		assertEquals(0.3F, bar(player).getStatus(AfflictionTypes.HUNGER), 0.001F);
 	}
 }

@@ -7,7 +7,9 @@ import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec2;
@@ -24,50 +26,66 @@ public class PeakAttachmentTypes {
 
     public static final DeferredHolder<AttachmentType<?>, AttachmentType<StaminaBar>> STAMINA_BAR = register("stamina_bar", () -> AttachmentType.builder(() -> new StaminaBar(Map.of(), 1F, 0, 0F)).serialize(StaminaBar.MAP_CODEC).sync(StaminaBar.STREAM_CODEC).build());
 
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> CLIMBING = register("climbing", () -> AttachmentType.builder(() -> false).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> SNEAKING = register("sneaking", () -> AttachmentType.builder(() -> false).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> SPRINTING = register("sprinting", () -> AttachmentType.builder(() -> false).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> INTERACTING = register("interacting", () -> AttachmentType.builder(() -> false).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> GIVING_UP = register("giving_up", () -> AttachmentType.builder(() -> false).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec2>> INPUT = register("input", () -> AttachmentType.builder(() -> Vec2.ZERO).build());
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> CLIMBING = local("climbing", () -> false);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> SNEAKING = local("sneaking", () -> false);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> SPRINTING = local("sprinting", () -> false);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> INTERACTING = local("interacting", () -> false);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> GIVING_UP = local("giving_up", () -> false);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec2>> INPUT = local("input", () -> Vec2.ZERO);
 
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec3>> MOVEMENT = register("movement", () -> AttachmentType.builder(() -> Vec3.ZERO).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec3>> MOVEMENT_OLD = register("movement_old", () -> AttachmentType.builder(() -> Vec3.ZERO).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec3>> MOVEMENT_LUNGE = register("movement_lunge", () -> AttachmentType.builder(() -> Vec3.ZERO).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec3>> MOVEMENT_ASSIST = register("movement_assist", () -> AttachmentType.builder(() -> Vec3.ZERO).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> ASSISTED = register("assisted", () -> AttachmentType.builder(() -> false).sync(ByteBufCodecs.BOOL).build());
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec3>> MOVEMENT = local("movement", () -> Vec3.ZERO);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec3>> MOVEMENT_OLD = local("movement_old", () -> Vec3.ZERO);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec3>> MOVEMENT_LUNGE = local("movement_lunge", () -> Vec3.ZERO);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Vec3>> MOVEMENT_ASSIST = local("movement_assist", () -> Vec3.ZERO);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> ASSISTED = synced("assisted", () -> false, ByteBufCodecs.BOOL);
 
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> GRABBING_PITON = register("grabbing_piton", () -> AttachmentType.builder(() -> false).sync(ByteBufCodecs.BOOL).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<BlockPos>> GRABBED_PITON = register("grabbed_piton", () -> AttachmentType.builder(() -> BlockPos.ZERO).sync(BlockPos.STREAM_CODEC).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> MOVE_OFF_PITON_COOLDOWN = register("move_off_piton_cooldown", () -> AttachmentType.builder(() -> 0).sync(ByteBufCodecs.VAR_INT).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> PLACE_PITON_COOLDOWN = register("place_piton_cooldown", () -> AttachmentType.builder(() -> 0).sync(ByteBufCodecs.VAR_INT).build());
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> GRABBING_PITON = synced("grabbing_piton", () -> false, ByteBufCodecs.BOOL);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<BlockPos>> GRABBED_PITON = synced("grabbed_piton", () -> BlockPos.ZERO, BlockPos.STREAM_CODEC);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> MOVE_OFF_PITON_COOLDOWN = synced("move_off_piton_cooldown", () -> 0, ByteBufCodecs.VAR_INT);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> PLACE_PITON_COOLDOWN = synced("place_piton_cooldown", () -> 0, ByteBufCodecs.VAR_INT);
 
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> INTERACT_TIMER = register("interact_timer", () -> AttachmentType.builder(() -> -1).sync(ByteBufCodecs.VAR_INT).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> INTERACT_TYPE = register("interact_type", () -> AttachmentType.builder(() -> -1).sync(ByteBufCodecs.VAR_INT).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<ItemStack>> INTERACT_ITEM = register("interact_item", () -> AttachmentType.builder(() -> ItemStack.EMPTY).sync(ItemStack.OPTIONAL_STREAM_CODEC).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<InteractTarget>> INTERACT_TARGET = register("interact_target", () -> AttachmentType.builder(() -> new InteractTarget(Optional.empty())).sync(InteractTarget.STREAM_CODEC).build());
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> INTERACT_TIMER = synced("interact_timer", () -> -1, ByteBufCodecs.VAR_INT);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> INTERACT_TYPE = synced("interact_type", () -> -1, ByteBufCodecs.VAR_INT);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<ItemStack>> INTERACT_ITEM = synced("interact_item", () -> ItemStack.EMPTY, ItemStack.OPTIONAL_STREAM_CODEC);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<InteractTarget>> INTERACT_TARGET = synced("interact_target", () -> new InteractTarget(Optional.empty()), InteractTarget.STREAM_CODEC);
 
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> INFINITE_TIMER = register("infinite_timer", () -> AttachmentType.builder(() -> -1).serialize(Codec.INT.fieldOf("value")).sync(ByteBufCodecs.VAR_INT).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> ENERGY_TIMER = register("energy_timer", () -> AttachmentType.builder(() -> -1).serialize(Codec.INT.fieldOf("value")).sync(ByteBufCodecs.VAR_INT).build());
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> INFINITE_TIMER = savedAndSynced("infinite_timer", -1);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> ENERGY_TIMER = savedAndSynced("energy_timer", -1);
     public static final DeferredHolder<AttachmentType<?>, AttachmentType<Float>> STORED_DROWSY = register("stored_drowsy", () -> AttachmentType.builder(() -> 0F).serialize(Codec.FLOAT.fieldOf("value")).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> SLEEPY_TIMER = register("sleepy_timer", () -> AttachmentType.builder(() -> 0).serialize(Codec.INT.fieldOf("value")).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> POISON_TIMER = register("poison_timer", () -> AttachmentType.builder(() -> 0).serialize(Codec.INT.fieldOf("value")).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> POISON_COOLDOWN = register("poison_cooldown", () -> AttachmentType.builder(() -> 0).serialize(Codec.INT.fieldOf("value")).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> EXPLOSION_TIMER = register("explosion_timer", () -> AttachmentType.builder(() -> 0).sync(ByteBufCodecs.VAR_INT).build());
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> SLEEPY_TIMER = saved("sleepy_timer", 0);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> POISON_TIMER = saved("poison_timer", 0);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> POISON_COOLDOWN = saved("poison_cooldown", 0);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> EXPLOSION_TIMER = synced("explosion_timer", () -> 0, ByteBufCodecs.VAR_INT);
 
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> PASS_OUT_TIMER = register("pass_out_timer", () -> AttachmentType.builder(() -> -1).serialize(Codec.INT.fieldOf("value")).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> PASS_OUT_FADE = register("pass_out_fade", () -> AttachmentType.builder(() -> 0).sync(ByteBufCodecs.VAR_INT).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> PASS_OUT_FADE_O = register("pass_out_fade_o", () -> AttachmentType.builder(() -> 0).sync(ByteBufCodecs.VAR_INT).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> DEATH_TIMER = register("death_timer", () -> AttachmentType.builder(() -> -1).serialize(Codec.INT.fieldOf("value")).sync(ByteBufCodecs.VAR_INT).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> DEATH_TIMER_O = register("death_timer_o", () -> AttachmentType.builder(() -> 0).sync(ByteBufCodecs.VAR_INT).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> DEATH_TIMER_MAX = register("death_timer_max", () -> AttachmentType.builder(() -> 0).serialize(Codec.INT.fieldOf("value")).sync(ByteBufCodecs.VAR_INT).build());
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> PASS_OUT_TIMER = saved("pass_out_timer", -1);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> PASS_OUT_FADE = synced("pass_out_fade", () -> 0, ByteBufCodecs.VAR_INT);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> PASS_OUT_FADE_O = synced("pass_out_fade_o", () -> 0, ByteBufCodecs.VAR_INT);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> DEATH_TIMER = savedAndSynced("death_timer", -1);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> DEATH_TIMER_O = synced("death_timer_o", () -> 0, ByteBufCodecs.VAR_INT);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> DEATH_TIMER_MAX = savedAndSynced("death_timer_max", 0);
 
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<AnimationState>> CLIMBING_STATE = register("climbing_state", () -> AttachmentType.builder(AnimationState::new).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<AnimationState>> CLIMBING_IDLE_STATE = register("climbing_idle_state", () -> AttachmentType.builder(AnimationState::new).build());
-    public static final DeferredHolder<AttachmentType<?>, AttachmentType<AnimationState>> HOLDING_PITON_STATE = register("holding_piton_state", () -> AttachmentType.builder(AnimationState::new).build());
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<AnimationState>> CLIMBING_STATE = local("climbing_state", AnimationState::new);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<AnimationState>> CLIMBING_IDLE_STATE = local("climbing_idle_state", AnimationState::new);
+    public static final DeferredHolder<AttachmentType<?>, AttachmentType<AnimationState>> HOLDING_PITON_STATE = local("holding_piton_state", AnimationState::new);
 
     private static <T> DeferredHolder<AttachmentType<?>, AttachmentType<T>> register(String id, Supplier<AttachmentType<T>> type) {
         return REGISTER.register(id, type);
+    }
+
+    private static <T> DeferredHolder<AttachmentType<?>, AttachmentType<T>> local(String id, Supplier<T> value) {
+        return register(id, () -> AttachmentType.builder(value).build());
+    }
+
+    private static <T> DeferredHolder<AttachmentType<?>, AttachmentType<T>> synced(String id, Supplier<T> value, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
+        return register(id, () -> AttachmentType.builder(value).sync(codec).build());
+    }
+
+    private static DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> saved(String id, int value) {
+        return register(id, () -> AttachmentType.builder(() -> value).serialize(Codec.INT.fieldOf("value")).build());
+    }
+
+    private static DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> savedAndSynced(String id, int value) {
+        return register(id, () -> AttachmentType.builder(() -> value).serialize(Codec.INT.fieldOf("value")).sync(ByteBufCodecs.VAR_INT).build());
     }
 
     public static void register(IEventBus bus) {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher.
+// Stand-in: Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;
@@ -12,9 +12,8 @@ public class CommandDispatcher<S> {
 	private static final SimpleCommandExceptionType UNKNOWN_COMMAND = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command, see below for error"));
 	private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
 	private static final SimpleCommandExceptionType EXPECTED_SEPARATOR = new SimpleCommandExceptionType(new LiteralMessage("Expected whitespace to end one argument, but found trailing data"));
-	private final CommandNode<S> root = new LiteralCommandNode<>("", null, source -> true);
+	private CommandNode<S> root = new LiteralCommandNode<>("", null, source -> true);
 	public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) { LiteralCommandNode<S> node = command.build(); root.addChild(node); return node; }
-
 	public int execute(String input, S source) throws CommandSyntaxException {
 		Parse<S> parse = parseNodes(root, new StringReader(input), new CommandContextBuilder<>(source), 0);
 		if (parse.reader().canRead()) {
@@ -25,11 +24,9 @@ public class CommandDispatcher<S> {
 		if (command == null) throw UNKNOWN_COMMAND.createWithContext(parse.reader());
 		return command.run(parse.context().build());
 	}
-
 	// one branch parsed: its context, the reader after it, the errors where it stopped
 	private record Parse<S>(CommandContextBuilder<S> context, StringReader reader, int depth, List<CommandSyntaxException> errors) {
 	}
-
 	private Parse<S> parseNodes(CommandNode<S> node, StringReader original, CommandContextBuilder<S> contextSoFar, int depth) {
 		List<CommandSyntaxException> errors = new ArrayList<>();
 		List<Parse<S>> potentials = new ArrayList<>();

@@ -1,8 +1,8 @@
-// Stand-in for Brigadier's LiteralMessage.
+// Stand-in: Brigadier's LiteralMessage.
 package com.mojang.brigadier;
 
 public class LiteralMessage implements Message {
-	private final String string;
+	private String string;
 	public LiteralMessage(String string) { this.string = string; }
 	public String getString() { return string; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's Message.
+// Stand-in: Brigadier's Message.
 package com.mojang.brigadier;
 
 public interface Message { String getString(); }

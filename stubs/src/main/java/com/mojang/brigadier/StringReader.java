@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's StringReader.
+// Stand-in: Brigadier's StringReader.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.*;
@@ -6,7 +6,7 @@ import com.mojang.brigadier.exceptions.*;
 public class StringReader {
 	private static final SimpleCommandExceptionType EXPECTED_INT = new SimpleCommandExceptionType(new LiteralMessage("Expected integer"));
 	private static final DynamicCommandExceptionType INVALID_INT = new DynamicCommandExceptionType(value -> new LiteralMessage("Invalid integer '" + value + "'"));
-	private final String string;
+	private String string;
 	private int cursor;
 	public StringReader(String string) { this.string = string; }
 	public StringReader(StringReader other) { string = other.string; cursor = other.cursor; }
@@ -19,13 +19,10 @@ public class StringReader {
 	public char peek() { return string.charAt(cursor); }
 	public char read() { return string.charAt(cursor++); }
 	public void skip() { cursor++; }
-
 	public static boolean isAllowedNumber(char c) { return c >= '0' && c <= '9' || c == '.' || c == '-'; }
-
 	public static boolean isAllowedInUnquotedString(char c) {
 		return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
 	}
-
 	public int readInt() throws CommandSyntaxException {
 		int start = cursor;
 		while (canRead() && isAllowedNumber(peek())) skip();
@@ -38,7 +35,6 @@ public class StringReader {
 			throw INVALID_INT.createWithContext(this, number);
 		}
 	}
-
 	public String readUnquotedString() {
 		int start = cursor;
 		while (canRead() && isAllowedInUnquotedString(peek())) skip();

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapLike.
+// Stand-in: DataFixerUpper's MapLike.
 package com.mojang.serialization;
 
 import com.mojang.datafixers.util.*;
@@ -7,6 +7,5 @@ import java.util.stream.*;
 
 public interface MapLike<T> {
 	T get(String key);
-
 	Stream<Pair<T, T>> entries();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CriteriaTriggers.
+// Stand-in: Minecraft's CriteriaTriggers.
 package net.minecraft.advancements;
 
 import net.minecraft.server.level.*;
@@ -6,7 +6,6 @@ import net.minecraft.world.item.*;
 
 public final class CriteriaTriggers {
 	public static final ConsumeItemTrigger CONSUME_ITEM = new ConsumeItemTrigger();
-
 	public static class ConsumeItemTrigger {
 		public void trigger(ServerPlayer player, ItemStack stack) {
 		}

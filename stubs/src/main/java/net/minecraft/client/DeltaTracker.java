@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DeltaTracker.
+// Stand-in: Minecraft's DeltaTracker.
 package net.minecraft.client;
 
 public interface DeltaTracker { float getGameTimeDeltaTicks(); }

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's KeyMapping.
+// Stand-in: Minecraft's KeyMapping.
 package net.minecraft.client;
 
 import java.util.*;
 
 public class KeyMapping {
 	private static final Map<String, KeyMapping> ALL = new HashMap<>();
-	private final String name;
-	private final String keyLabel;
+	private String name;
+	private String keyLabel;
 	private boolean isDown;
 	private int clickCount;
 	public KeyMapping(String name, String keyLabel) { this.name = name; this.keyLabel = keyLabel; ALL.put(name, this); }

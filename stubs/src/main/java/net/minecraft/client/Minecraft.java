@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client.
+// Stand-in: Minecraft's client.
 package net.minecraft.client;
 
 import com.mojang.authlib.*;
@@ -38,14 +38,13 @@ public class Minecraft {
 	private ClientPacketListener listener;
 	private int rightClickDelay;
 	private boolean wasUsing;
-	private final EntityModelSet entityModels = new EntityModelSet();
-	private final Map<Object, EntityRenderer<?, ?>> renderers = new HashMap<>();
+	private EntityModelSet entityModels = new EntityModelSet();
+	private Map<Object, EntityRenderer<?, ?>> renderers = new HashMap<>();
 	public final Map<Entity, List<MultiBufferSource.Drawn>> drawnEntities = new LinkedHashMap<>();
 	public Minecraft() { instance = this; }
 	public static Minecraft getInstance() { return instance; }
 	public ClientPacketListener getConnection() { return listener; }
 	public EntityModelSet getEntityModels() { return entityModels; }
-
 	public void joinWorld(MinecraftServer server, ServerPlayer serverPlayer) {
 		connection = new Connection();
 		level = new ClientLevel(server.registryAccess());
@@ -59,7 +58,6 @@ public class Minecraft {
 		cameraEntity = player;
 		server.connect(this, serverPlayer, connection);
 	}
-
 	public void tick() {
 		connection.handleClientbound();
 		if (player == null) return;
@@ -68,7 +66,6 @@ public class Minecraft {
 		handleKeybinds();
 		level.tickEntities();
 	}
-
 	public void render(float partialTick) {
 		gui.render(new GuiGraphics(), () -> partialTick);
 		if (renderers.isEmpty()) {
@@ -86,7 +83,6 @@ public class Minecraft {
 			drawnEntities.put(entity, buffer.drawn);
 		}
 	}
-
 	private void handleKeybinds() {
 		while (options.keyTogglePerspective.consumeClick()) {
 			cameraEntity = player;
@@ -110,9 +106,7 @@ public class Minecraft {
 		if (!options.keyUse.isDown() && wasUsing) listener.sendReleaseUsingItem();
 		wasUsing = options.keyUse.isDown();
 	}
-
 	private void startUseItem() { rightClickDelay = 4; if (hitResult != null) listener.sendUseItem(hitResult); }
-
 	private void pick() {
 		Vec3 eye = player.getEyePosition();
 		double blockRange = player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE);

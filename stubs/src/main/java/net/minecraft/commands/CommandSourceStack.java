@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack.
+// Stand-in: Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import java.util.*;
@@ -12,13 +12,12 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.*;
 
 public class CommandSourceStack {
-	private final MinecraftServer server;
-	private final ServerLevel level;
-	private final Entity entity;
-	private final Vec3 position;
-	private final int permissionLevel;
+	private MinecraftServer server;
+	private ServerLevel level;
+	private Entity entity;
+	private Vec3 position;
+	private int permissionLevel;
 	public final List<Component> output = new ArrayList<>();
-
 	public CommandSourceStack(MinecraftServer server, ServerLevel level, Entity entity, Vec3 position, int permissionLevel) {
 		this.server = server;
 		this.level = level;
@@ -26,7 +25,6 @@ public class CommandSourceStack {
 		this.position = position;
 		this.permissionLevel = permissionLevel;
 	}
-
 	public boolean hasPermission(int level) { return permissionLevel >= level; }
 	public MinecraftServer getServer() { return server; }
 	public ServerLevel getLevel() { return level; }

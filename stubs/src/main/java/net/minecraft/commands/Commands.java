@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands.
+// Stand-in: Minecraft's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.*;
@@ -9,15 +9,12 @@ import com.mojang.brigadier.exceptions.*;
 import net.minecraft.network.chat.*;
 
 public class Commands {
-	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+	private CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 	public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
-
 	public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {
 		return RequiredArgumentBuilder.argument(name, type);
 	}
-
 	public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
-
 	public int performPrefixedCommand(CommandSourceStack source, String command) {
 		String input = command.startsWith("/") ? command.substring(1) : command;
 		try {

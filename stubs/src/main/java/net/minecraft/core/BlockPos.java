@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos.
+// Stand-in: Minecraft's BlockPos.
 package net.minecraft.core;
 
 import com.mojang.serialization.*;
@@ -24,7 +24,6 @@ public class BlockPos extends Vec3i {
 	public BlockPos below() { return offset(0, -1, 0); }
 	public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
 	public Vec3 getBottomCenter() { return new Vec3(x + 0.5, y, z + 0.5); }
-
 	public static Iterable<BlockPos> betweenClosed(BlockPos from, BlockPos to) {
 		java.util.List<BlockPos> positions = new java.util.ArrayList<>();
 		for (int x = from.x; x <= to.x; x++) {

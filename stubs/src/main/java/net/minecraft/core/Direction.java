@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction.
+// Stand-in: Minecraft's Direction.
 package net.minecraft.core;
 
 import com.mojang.serialization.*;
@@ -13,20 +13,17 @@ public enum Direction implements StringRepresentable {
 	SOUTH(0, 0, 1, 0),
 	WEST(-1, 0, 0, 1),
 	EAST(1, 0, 0, 3);
-
 	public static final Codec<Direction> CODEC = StringRepresentable.fromEnum(Direction::values);
-	private final int stepX;
-	private final int stepY;
-	private final int stepZ;
-	private final int horizontalIndex;
-
+	private int stepX;
+	private int stepY;
+	private int stepZ;
+	private int horizontalIndex;
 	Direction(int stepX, int stepY, int stepZ, int horizontalIndex) {
 		this.stepX = stepX;
 		this.stepY = stepY;
 		this.stepZ = stepZ;
 		this.horizontalIndex = horizontalIndex;
 	}
-
 	public static Direction getApproximateNearest(Vec3 vector) {
 		Direction best = NORTH;
 		double bestDot = Double.NEGATIVE_INFINITY;
@@ -39,7 +36,6 @@ public enum Direction implements StringRepresentable {
 		}
 		return best;
 	}
-
 	public static Direction fromYRot(double yRot) {
 		int index = Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4);
 		for (Direction direction : values()) {
@@ -47,7 +43,6 @@ public enum Direction implements StringRepresentable {
 		}
 		return NORTH;
 	}
-
 	public int getStepX() { return stepX; }
 	public int getStepY() { return stepY; }
 	public int getStepZ() { return stepZ; }
@@ -55,7 +50,6 @@ public enum Direction implements StringRepresentable {
 	public Axis getAxis() { return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z; }
 	public float toYRot() { return (horizontalIndex & 3) * 90; }
 	public String getSerializedName() { return name().toLowerCase(); }
-
 	public enum Axis {
 		X, Y, Z
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registries.
+// Stand-in: Minecraft's registries.
 package net.minecraft.core;
 
 import java.util.*;
@@ -9,18 +9,16 @@ import net.minecraft.tags.*;
 import net.neoforged.neoforge.registries.datamaps.*;
 
 public class Registry<T> implements HolderLookup.RegistryLookup<T> {
-	private final ResourceKey<? extends Registry<T>> key;
-	private final Map<ResourceKey<T>, Holder.Reference<T>> byKey = new LinkedHashMap<>();
-	private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
-	private final Map<DataMapType<T, ?>, Map<ResourceKey<T>, Object>> dataMaps = new HashMap<>();
-	private final Map<TagKey<T>, List<Holder<T>>> tags = new HashMap<>();
+	private ResourceKey<? extends Registry<T>> key;
+	private Map<ResourceKey<T>, Holder.Reference<T>> byKey = new LinkedHashMap<>();
+	private Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
+	private Map<DataMapType<T, ?>, Map<ResourceKey<T>, Object>> dataMaps = new HashMap<>();
+	private Map<TagKey<T>, List<Holder<T>>> tags = new HashMap<>();
 	public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
-
 	public static <T, V extends T> V register(Registry<T> registry, ResourceLocation id, V value) {
 		registry.register(ResourceKey.create(registry.key(), id), value);
 		return value;
 	}
-
 	public Holder.Reference<T> register(ResourceKey<T> key, T value) {
 		if (byKey.containsKey(key)) throw new IllegalStateException("Duplicate registration " + key);
 		Holder.Reference<T> holder = new Holder.Reference<>(key, value);
@@ -28,21 +26,16 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 		byValue.put(value, holder);
 		return holder;
 	}
-
 	public ResourceKey<? extends Registry<T>> key() { return key; }
 	public Set<ResourceKey<T>> registryKeySet() { return byKey.keySet(); }
-
 	public Set<ResourceLocation> keySet() {
 		return byKey.keySet().stream().map(ResourceKey::location).collect(java.util.stream.Collectors.toCollection(java.util.LinkedHashSet::new));
 	}
-
 	public boolean containsKey(ResourceKey<T> key) { return byKey.containsKey(key); }
-
 	public T getValue(ResourceLocation id) {
 		Holder.Reference<T> holder = byKey.get(ResourceKey.create(key, id));
 		return holder == null ? null : holder.value();
 	}
-
 	public T getValue(ResourceKey<T> key) { Holder.Reference<T> holder = byKey.get(key); return holder == null ? null : holder.value(); }
 	public T getValueOrThrow(ResourceKey<T> key) { return getOrThrow(key).value(); }
 	public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return Optional.ofNullable(byKey.get(key)); }
@@ -50,14 +43,11 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 	public Holder<T> wrapAsHolder(T value) { Holder.Reference<T> holder = byValue.get(value); return holder != null ? holder : Holder.direct(value); }
 	public Stream<Holder.Reference<T>> listElements() { return new ArrayList<>(byKey.values()).stream(); }
 	public Stream<T> stream() { return listElements().map(Holder::value); }
-
 	public <A> A getData(DataMapType<T, A> type, ResourceKey<T> key) {
 		Map<ResourceKey<T>, Object> map = dataMaps.get(type);
 		return map == null || key == null ? null : (A) map.get(key);
 	}
-
 	public <A> void setData(DataMapType<T, A> type, Map<ResourceKey<T>, A> values) { dataMaps.put(type, new HashMap<>(values)); }
-
 	public void bindTags(Map<TagKey<T>, List<Holder<T>>> newTags) {
 		byKey.values().forEach(holder -> holder.tags.clear());
 		tags.clear();
@@ -66,7 +56,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 			if (holder instanceof Holder.Reference<T> reference) reference.tags.add(tag);
 		}));
 	}
-
 	public List<Holder<T>> getTagOrEmpty(TagKey<T> tag) { return tags.getOrDefault(tag, List.of()); }
 	public int size() { return byKey.size(); }
 }

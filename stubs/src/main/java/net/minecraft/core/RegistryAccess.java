@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess.
+// Stand-in: Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 import java.util.*;
@@ -7,14 +7,11 @@ import net.minecraft.resources.*;
 
 public interface RegistryAccess extends HolderLookup.Provider {
 	<E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> registryKey);
-
 	class ImmutableRegistryAccess implements RegistryAccess {
-		private final Map<ResourceKey<?>, Registry<?>> registries = new LinkedHashMap<>();
-
+		private Map<ResourceKey<?>, Registry<?>> registries = new LinkedHashMap<>();
 		public ImmutableRegistryAccess(Iterable<? extends Registry<?>> registries) {
 			registries.forEach(registry -> this.registries.put(registry.key(), registry));
 		}
-
 		public <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> registryKey) {
 			Registry<?> registry = this.registries.get(registryKey);
 			if (registry == null) throw new IllegalStateException("Missing registry: " + registryKey);

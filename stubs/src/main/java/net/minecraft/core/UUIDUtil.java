@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UUIDUtil.
+// Stand-in: Minecraft's UUIDUtil.
 package net.minecraft.core;
 
 import com.mojang.serialization.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CachedOutput.
+// Stand-in: Minecraft's CachedOutput.
 package net.minecraft.data;
 
 import java.nio.file.*;

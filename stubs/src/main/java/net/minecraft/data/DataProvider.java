@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataProvider.
+// Stand-in: Minecraft's DataProvider.
 package net.minecraft.data;
 
 import com.google.gson.*;
@@ -9,13 +9,10 @@ import java.util.*;
 
 public interface DataProvider {
 	void run(CachedOutput output);
-
 	default String getName() { return getClass().getName(); }
-
 	static void saveStable(CachedOutput output, JsonElement json, Path path) {
 		output.writeIfNeeded(path, new GsonBuilder().disableHtmlEscaping().create().toJson(sorted(json)).getBytes(StandardCharsets.UTF_8));
 	}
-
 	private static JsonElement sorted(JsonElement json) {
 		if (!json.isJsonObject()) return json;
 		JsonObject object = new JsonObject();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language.
+// Stand-in: Minecraft's Language.
 package net.minecraft.locale;
 
 import com.google.gson.*;
@@ -9,9 +9,8 @@ import java.util.*;
 
 public class Language {
 	private static Language instance;
-	private final Map<String, String> strings = new HashMap<>();
+	private Map<String, String> strings = new HashMap<>();
 	public static Language getInstance() { if (instance == null) instance = new Language(); return instance; }
-
 	public static void load(String namespace) {
 		try (InputStream in = Language.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
 			if (in == null) return;
@@ -21,6 +20,5 @@ public class Language {
 			throw new IllegalStateException(e);
 		}
 	}
-
 	public String getOrDefault(String key) { return strings.getOrDefault(key, key); }
 }

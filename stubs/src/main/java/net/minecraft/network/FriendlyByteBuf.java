@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf.
+// Stand-in: Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
 import io.netty.buffer.*;
@@ -7,7 +7,6 @@ import java.nio.charset.*;
 
 public class FriendlyByteBuf extends UnpooledHeapByteBuf {
 	public FriendlyByteBuf() { super(ByteBufAllocator.DEFAULT, 256, Integer.MAX_VALUE); }
-
 	public static void writeVarInt(io.netty.buffer.ByteBuf buf, int value) {
 		while ((value & -128) != 0) {
 			buf.writeByte(value & 127 | 128);
@@ -15,7 +14,6 @@ public class FriendlyByteBuf extends UnpooledHeapByteBuf {
 		}
 		buf.writeByte(value);
 	}
-
 	public static int readVarInt(io.netty.buffer.ByteBuf buf) {
 		int value = 0;
 		int shift = 0;
@@ -27,13 +25,11 @@ public class FriendlyByteBuf extends UnpooledHeapByteBuf {
 		} while ((b & 128) != 0);
 		return value;
 	}
-
 	public static void writeUtf(io.netty.buffer.ByteBuf buf, String value) {
 		byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
 		writeVarInt(buf, bytes.length);
 		buf.writeBytes(bytes);
 	}
-
 	public static String readUtf(io.netty.buffer.ByteBuf buf) {
 		byte[] bytes = new byte[readVarInt(buf)];
 		buf.readBytes(bytes);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFileCodec.
+// Stand-in: Minecraft's RegistryFileCodec.
 package net.minecraft.resources;
 
 import com.mojang.serialization.*;

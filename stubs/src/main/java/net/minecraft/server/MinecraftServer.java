@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server.
+// Stand-in: Minecraft's integrated server.
 package net.minecraft.server;
 
 import com.google.gson.*;
@@ -36,17 +36,16 @@ import net.neoforged.neoforge.network.handling.*;
 import net.neoforged.neoforge.network.registration.*;
 
 public class MinecraftServer {
-	private final RegistryAccess registryAccess;
-	private final RecipeManager recipeManager;
-	private final ServerLevel level;
-	private final Commands commands = new Commands();
-	private final Path worldFile;
+	private RegistryAccess registryAccess;
+	private RecipeManager recipeManager;
+	private ServerLevel level;
+	private Commands commands = new Commands();
+	private Path worldFile;
 	private JsonObject savedPlayers = new JsonObject();
 	private Connection connection;
 	private ServerPlayer clientPlayer;
 	private Minecraft client;
 	private int tickCount;
-
 	public MinecraftServer(Path worldDir) {
 		registryAccess = ReloadableServerResources.loadRegistries();
 		recipeManager = ReloadableServerResources.loadData(registryAccess);
@@ -55,18 +54,15 @@ public class MinecraftServer {
 		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
 		if (Files.exists(worldFile)) load();
 	}
-
 	public RegistryAccess registryAccess() { return registryAccess; }
 	public RecipeManager getRecipeManager() { return recipeManager; }
 	public ServerLevel overworld() { return level; }
 	public Commands getCommands() { return commands; }
 	public int getTickCount() { return tickCount; }
 	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, level, null, Vec3.ZERO, 4); }
-
 	public CommandSourceStack createCommandSourceStack(ServerPlayer player, int permissionLevel) {
 		return new CommandSourceStack(this, level, player, player.position(), permissionLevel);
 	}
-
 	public ServerPlayer addPlayer(String name) {
 		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 		ServerPlayer player = new ServerPlayer(this, level, new GameProfile(uuid, name));
@@ -75,34 +71,26 @@ public class MinecraftServer {
 		level.addNewPlayer(player);
 		return player;
 	}
-
 	public void connect(Minecraft client, ServerPlayer player, Connection connection) {
 		this.client = client;
 		clientPlayer = player;
 		this.connection = connection;
 		level.forEachBlock(this::sendBlockChange);
 	}
-
 	public boolean hasClient(ServerPlayer player) { return player == clientPlayer; }
 	public void tick() { if (connection != null) connection.handleServerbound(); level.tick(); tickCount++; }
-
-	private void toClient(java.util.function.Consumer<Minecraft> packet) {
-		if (connection != null) connection.sendToClient(() -> packet.accept(client));
-	}
-
+	private void toClient(java.util.function.Consumer<Minecraft> packet) { if (connection != null) connection.sendToClient(() -> packet.accept(client)); }
 	public void sendPayload(ServerPlayer player, CustomPacketPayload payload) {
 		if (!hasClient(player)) return;
 		RegistryFriendlyByteBuf buffer = encodePayload(payload, registryAccess);
 		toClient(client -> client.getConnection().handlePayload(payload.type().id(), buffer));
 	}
-
 	public static <T extends CustomPacketPayload> RegistryFriendlyByteBuf encodePayload(T payload, RegistryAccess registryAccess) {
 		PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(payload.type().id());
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(registryAccess);
 		registration.codec().encode(buffer, payload);
 		return buffer;
 	}
-
 	public static <T extends CustomPacketPayload> void handlePayload(ResourceLocation id, RegistryFriendlyByteBuf encoded, RegistryAccess registryAccess, PacketFlow flow, Player player) {
 		PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(id);
 		if (registration.flow() != flow) throw new IllegalStateException("Payload " + id + " sent the wrong way");
@@ -114,29 +102,22 @@ public class MinecraftServer {
 			public Player player() { return player; }
 		});
 	}
-
 	public void handleServerPayload(ResourceLocation id, RegistryFriendlyByteBuf buffer) {
 		handlePayload(id, buffer, registryAccess, PacketFlow.SERVERBOUND, clientPlayer);
 	}
-
 	public void sendTeleport(ServerPlayer player) {
 		Vec3 pos = player.position();
 		float yRot = player.getYRot(), xRot = player.getXRot();
 		if (hasClient(player)) toClient(client -> { client.player.setPos(pos); client.player.setYRot(yRot); client.player.setXRot(xRot); client.player.setDeltaMovement(Vec3.ZERO); });
 	}
-
 	public void sendMessage(ServerPlayer player, Component message, boolean overlay) {
 		if (hasClient(player)) toClient(client -> client.gui.addMessage(message, overlay));
 	}
-
 	public void sendBlockChange(BlockPos pos, BlockState state) { toClient(client -> client.level.setBlock(pos, state, 3)); }
-
 	public void sendParticles(ParticleOptions particle, double x, double y, double z, int count) {
 		toClient(client -> client.level.addParticle(particle, x, y, z, count));
 	}
-
 	public void sendEntityRemoved(UUID uuid) { toClient(client -> client.getConnection().handleRemoveEntity(uuid)); }
-
 	public void sendEntityChanges(Entity entity) {
 		if (connection == null) return;
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(registryAccess);
@@ -157,7 +138,6 @@ public class MinecraftServer {
 		UUID uuid = entity.getUUID();
 		toClient(client -> client.getConnection().handleEntityChanges(uuid, buffer));
 	}
-
 	public <T> void syncAttachment(Entity entity, AttachmentType<T> type) {
 		if (connection == null || type.syncCodec() == null) return;
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(registryAccess);
@@ -165,7 +145,6 @@ public class MinecraftServer {
 		UUID uuid = entity.getUUID();
 		toClient(client -> client.getConnection().handleAttachment(uuid, type, buffer));
 	}
-
 	public void saveAll() {
 		JsonObject world = new JsonObject();
 		JsonArray blocks = new JsonArray();
@@ -204,7 +183,6 @@ public class MinecraftServer {
 			throw new IllegalStateException("Cannot save " + worldFile, e);
 		}
 	}
-
 	private void load() {
 		JsonObject world;
 		try {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ReloadableServerResources.
+// Stand-in: Minecraft's ReloadableServerResources.
 package net.minecraft.server;
 
 import com.google.gson.*;
@@ -18,13 +18,11 @@ import net.neoforged.neoforge.registries.datamaps.*;
 
 public final class ReloadableServerResources {
 	public static final ResourceManager DATA = new ResourceManager("data");
-
 	public static RegistryAccess loadRegistries() {
 		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.values());
 		for (DataPackRegistryEvent.RegistryData<?> data : DataPackRegistryEvent.NewRegistry.REGISTRIES) registries.add(loadRegistry(data));
 		return new RegistryAccess.ImmutableRegistryAccess(registries);
 	}
-
 	public static RecipeManager loadData(RegistryAccess registryAccess) {
 		Map<ResourceLocation, JsonElement> tagFiles = list("tags/item");
 		Map<TagKey<Item>, List<Holder<Item>>> tags = new HashMap<>();
@@ -33,13 +31,11 @@ public final class ReloadableServerResources {
 		RegisterDataMapTypesEvent.TYPES.forEach(type -> loadDataMap(registryAccess, type));
 		return new RecipeManager(list("recipe").values());
 	}
-
 	private static Map<ResourceLocation, JsonElement> list(String directory) {
 		Map<ResourceLocation, JsonElement> files = new TreeMap<>();
 		DATA.listResources(directory).forEach((file, json) -> files.put(file.withPath(path -> path.substring(directory.length() + 1, path.length() - ".json".length())), json));
 		return files;
 	}
-
 	private static List<Holder<Item>> itemTag(Map<ResourceLocation, JsonElement> files, ResourceLocation id) {
 		List<Holder<Item>> items = new ArrayList<>();
 		for (JsonElement entry : files.get(id).getAsJsonObject().getAsJsonArray("values")) {
@@ -49,7 +45,6 @@ public final class ReloadableServerResources {
 		}
 		return items;
 	}
-
 	private static <R, T> void loadDataMap(RegistryAccess registryAccess, DataMapType<R, T> type) {
 		Registry<R> registry = registryAccess.lookupOrThrow(type.registryKey());
 		Map<ResourceKey<R>, T> values = new HashMap<>();
@@ -62,12 +57,10 @@ public final class ReloadableServerResources {
 		});
 		registry.setData(type, values);
 	}
-
 	public static String registryDirectory(ResourceKey<? extends Registry<?>> key) {
 		ResourceLocation location = key.location();
 		return location.getNamespace().equals("minecraft") ? location.getPath() : location.getNamespace() + "/" + location.getPath();
 	}
-
 	private static <T> Registry<T> loadRegistry(DataPackRegistryEvent.RegistryData<T> data) {
 		Registry<T> registry = new Registry<>(data.key());
 		list(registryDirectory(data.key())).forEach((id, json) -> registry.register(ResourceKey.create(data.key(), id), data.codec().parse(JsonOps.INSTANCE, json).getOrThrow(message -> new IllegalStateException("Cannot load " + id + ": " + message))));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents.
+// Stand-in: Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
 import net.minecraft.core.*;
@@ -17,7 +17,6 @@ public final class SoundEvents {
 	public static final SoundEvent METAL_PLACE = register("block.metal.place");
 	public static final SoundEvent GRASS_PLACE = register("block.grass.place");
 	private static SoundEvent register(String name) { return registerForHolder(name).value(); }
-
 	private static Holder.Reference<SoundEvent> registerForHolder(String name) {
 		ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
 		return BuiltInRegistries.SOUND_EVENT.register(ResourceKey.create(BuiltInRegistries.SOUND_EVENT.key(), id), new SoundEvent(id));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stat.
+// Stand-in: Minecraft's Stat.
 package net.minecraft.stats;
 
 public record Stat<T>(StatType<T> type, T value) {

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's StatType.
+// Stand-in: Minecraft's StatType.
 package net.minecraft.stats;
 
 import java.util.*;
 
 public class StatType<T> {
-	private final Map<T, Stat<T>> stats = new HashMap<>();
+	private Map<T, Stat<T>> stats = new HashMap<>();
 	public Stat<T> get(T value) { return stats.computeIfAbsent(value, v -> new Stat<>(this, v)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stats.
+// Stand-in: Minecraft's Stats.
 package net.minecraft.stats;
 
 import net.minecraft.resources.*;

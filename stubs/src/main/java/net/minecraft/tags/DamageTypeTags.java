@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypeTags.
+// Stand-in: Minecraft's DamageTypeTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ExtraCodecs.
+// Stand-in: Minecraft's ExtraCodecs.
 package net.minecraft.util;
 
 import com.mojang.serialization.*;

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's RandomSource.
+// Stand-in: Minecraft's RandomSource.
 package net.minecraft.util;
 
 import java.util.*;
 
 public interface RandomSource {
 	static RandomSource create() { return create(new Random().nextLong()); }
-
 	static RandomSource create(long seed) {
 		Random random = new Random(seed);
 		return new RandomSource() {
@@ -15,14 +14,9 @@ public interface RandomSource {
 			public double nextDouble() { return random.nextDouble(); }
 		};
 	}
-
 	int nextInt(int bound);
-
 	boolean nextBoolean();
-
 	float nextFloat();
-
 	double nextDouble();
-
 	default float triangle(float mode, float deviation) { return mode + deviation * (nextFloat() - nextFloat()); }
 }

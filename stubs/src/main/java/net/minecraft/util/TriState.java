@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TriState.
+// Stand-in: Minecraft's TriState.
 package net.minecraft.util;
 
 public enum TriState {

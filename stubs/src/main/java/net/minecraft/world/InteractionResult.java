@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult.
+// Stand-in: Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public final class InteractionResult {
@@ -8,8 +8,8 @@ public final class InteractionResult {
 	public static final InteractionResult FAIL = new InteractionResult("FAIL", false);
 	public static final InteractionResult PASS = new InteractionResult("PASS", false);
 	public static final InteractionResult TRY_WITH_EMPTY_HAND = new InteractionResult("TRY_WITH_EMPTY_HAND", false);
-	private final String name;
-	private final boolean consumesAction;
+	private String name;
+	private boolean consumesAction;
 	private InteractionResult(String name, boolean consumesAction) { this.name = name; this.consumesAction = consumesAction; }
 	public boolean consumesAction() { return consumesAction; }
 	public String toString() { return name; }

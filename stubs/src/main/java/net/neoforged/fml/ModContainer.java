@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer.
+// Stand-in: FML's ModContainer.
 package net.neoforged.fml;
 
 import java.io.*;
@@ -10,11 +10,10 @@ import net.neoforged.fml.loading.*;
 import net.neoforged.neoforge.common.*;
 
 public class ModContainer {
-	private final String modId;
-	private final IEventBus eventBus;
+	private String modId;
+	private IEventBus eventBus;
 	public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
 	public IEventBus getEventBus() { return eventBus; }
-
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
 		Path file = FMLPaths.CONFIGDIR.resolve(modId + "-" + type.extension() + ".toml");
 		try {

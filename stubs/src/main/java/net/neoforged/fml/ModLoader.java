@@ -1,4 +1,4 @@
-// Stand-in for FML's mod loading.
+// Stand-in: FML's mod loading.
 package net.neoforged.fml;
 
 import java.io.*;
@@ -29,7 +29,6 @@ public final class ModLoader {
 	private static final List<ModContainer> MODS = new ArrayList<>();
 	public static List<ModContainer> getMods() { return MODS; }
 	public static void postModBusEvent(Event event) { for (ModContainer mod : MODS) mod.getEventBus().post(event); }
-
 	public static void load(Dist dist) {
 		if (!MODS.isEmpty()) return;
 		NeoForgeRegistries.ATTACHMENT_TYPES.size();
@@ -66,7 +65,6 @@ public final class ModLoader {
 			postModBusEvent(new FMLClientSetupEvent());
 		}
 	}
-
 	private static void construct(Class<?> modClass, IEventBus bus, ModContainer container) throws ReflectiveOperationException {
 		Constructor<?> constructor = modClass.getDeclaredConstructors()[0];
 		Object[] args = new Object[constructor.getParameterCount()];
@@ -75,7 +73,6 @@ public final class ModLoader {
 		constructor.setAccessible(true);
 		constructor.newInstance(args);
 	}
-
 	private static void subscribe(Class<?> type, IEventBus modBus) {
 		for (Method method : type.getDeclaredMethods()) {
 			SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
@@ -92,7 +89,6 @@ public final class ModLoader {
 			});
 		}
 	}
-
 	private static Path rootOf(URL toml) throws IOException, URISyntaxException {
 		if (toml.getProtocol().equals("jar")) {
 			String jar = toml.toString().substring("jar:".length(), toml.toString().indexOf("!/"));
@@ -100,7 +96,6 @@ public final class ModLoader {
 		}
 		return Path.of(toml.toURI()).getParent().getParent();
 	}
-
 	private static List<Scanned> scan(Path root) throws IOException {
 		List<Scanned> found = new ArrayList<>();
 		try (Stream<Path> files = Files.walk(root)) {
@@ -114,18 +109,15 @@ public final class ModLoader {
 		}
 		return found;
 	}
-
 	private static final class Scanned extends ClassVisitor {
 		String className;
 		String modId;
 		boolean subscriber;
 		final List<Dist> dists = new ArrayList<>(List.of(Dist.values()));
 		Scanned() { super(Opcodes.ASM9); }
-
 		public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
 			this.className = name.replace('/', '.');
 		}
-
 		public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
 			if (descriptor.equals("Lnet/neoforged/fml/common/Mod;")) {
 				return new AnnotationVisitor(Opcodes.ASM9) {

@@ -1,4 +1,4 @@
-// Stand-in for blaze3d's RenderPipeline.
+// Stand-in: blaze3d's RenderPipeline.
 package com.mojang.blaze3d.pipeline;
 
 public record RenderPipeline(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for blaze3d's VertexConsumer.
+// Stand-in: blaze3d's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 import net.minecraft.client.model.geom.*;

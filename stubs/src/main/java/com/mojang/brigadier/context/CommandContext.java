@@ -1,14 +1,13 @@
-// Stand-in for Brigadier's CommandContext.
+// Stand-in: Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 import java.util.*;
 
 public class CommandContext<S> {
-	private final S source;
-	private final Map<String, Object> arguments;
+	private S source;
+	private Map<String, Object> arguments;
 	public CommandContext(S source, Map<String, Object> arguments) { this.source = source; this.arguments = arguments; }
 	public S getSource() { return source; }
-
 	public <V> V getArgument(String name, Class<V> clazz) {
 		Object argument = arguments.get(name);
 		if (argument == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");

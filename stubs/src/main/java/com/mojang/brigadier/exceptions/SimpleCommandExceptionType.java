@@ -1,10 +1,10 @@
-// Stand-in for Brigadier's SimpleCommandExceptionType.
+// Stand-in: Brigadier's SimpleCommandExceptionType.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.*;
 
 public class SimpleCommandExceptionType {
-	private final Message message;
+	private Message message;
 	public SimpleCommandExceptionType(Message message) { this.message = message; }
 	public CommandSyntaxException create() { return new CommandSyntaxException(message); }
 	public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(message, reader.getString(), reader.getCursor()); }

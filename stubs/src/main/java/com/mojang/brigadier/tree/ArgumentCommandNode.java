@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentCommandNode.
+// Stand-in: Brigadier's ArgumentCommandNode.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.*;
@@ -9,17 +9,14 @@ import com.mojang.brigadier.exceptions.*;
 import java.util.function.*;
 
 public class ArgumentCommandNode<S, T> extends CommandNode<S> {
-	private final String name;
-	private final ArgumentType<T> type;
-
+	private String name;
+	private ArgumentType<T> type;
 	public ArgumentCommandNode(String name, ArgumentType<T> type, Command<S> command, Predicate<S> requirement) {
 		super(command, requirement);
 		this.name = name;
 		this.type = type;
 	}
-
 	public String getName() { return name; }
-
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
 		contextBuilder.withArgument(name, type.parse(reader));
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandNode.
+// Stand-in: Brigadier's CommandNode.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.*;
@@ -9,20 +9,18 @@ import java.util.*;
 import java.util.function.*;
 
 public abstract class CommandNode<S> {
-	private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-	private final Predicate<S> requirement;
+	private Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+	private Predicate<S> requirement;
 	private Command<S> command;
 	protected CommandNode(Command<S> command, Predicate<S> requirement) { this.command = command; this.requirement = requirement; }
 	public Command<S> getCommand() { return command; }
 	public boolean canUse(S source) { return requirement.test(source); }
-
 	public void addChild(CommandNode<S> node) {
 		CommandNode<S> child = children.putIfAbsent(node.getName(), node);
 		if (child == null) return;
 		if (node.getCommand() != null) child.command = node.getCommand();
 		node.children.values().forEach(child::addChild);
 	}
-
 	// the literal child named by the next word if there is one, else the argument children
 	public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
 		String remaining = input.getRemaining();
@@ -31,7 +29,6 @@ public abstract class CommandNode<S> {
 		if (literal instanceof LiteralCommandNode<S>) return List.of(literal);
 		return children.values().stream().filter(child -> child instanceof ArgumentCommandNode<S, ?>).toList();
 	}
-
 	public abstract String getName();
 	public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's LiteralCommandNode.
+// Stand-in: Brigadier's LiteralCommandNode.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.*;
@@ -9,10 +9,9 @@ import java.util.function.*;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
 	private static final DynamicCommandExceptionType EXPECTED_LITERAL = new DynamicCommandExceptionType(literal -> new LiteralMessage("Expected literal " + literal));
-	private final String literal;
+	private String literal;
 	public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) { super(command, requirement); this.literal = literal; }
 	public String getName() { return literal; }
-
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
 		String input = reader.getString();
 		int end = reader.getCursor() + literal.length();

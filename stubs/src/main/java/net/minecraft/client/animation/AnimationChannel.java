@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AnimationChannel.
+// Stand-in: Minecraft's AnimationChannel.
 package net.minecraft.client.animation;
 
 import net.minecraft.client.model.geom.*;
@@ -14,8 +14,6 @@ public record AnimationChannel(Targets target, Keyframe... keyframes) {
 		part.yRot += a[1] + (b[1] - a[1]) * alpha;
 		part.zRot += a[2] + (b[2] - a[2]) * alpha;
 	}
-
 	public enum Targets { ROTATION }
-
 	public enum Interpolations { LINEAR }
 }

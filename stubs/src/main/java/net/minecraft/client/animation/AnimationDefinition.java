@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AnimationDefinition.
+// Stand-in: Minecraft's AnimationDefinition.
 package net.minecraft.client.animation;
 
 import java.util.*;
@@ -11,11 +11,10 @@ public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<St
 		boneAnimations.forEach((name, channel) -> parts.put(root.getChild(name), channel));
 		return new KeyframeAnimation(this, parts);
 	}
-
 	public static class Builder {
-		private final float length;
+		private float length;
 		private boolean looping;
-		private final Map<String, AnimationChannel> animations = new HashMap<>();
+		private Map<String, AnimationChannel> animations = new HashMap<>();
 		private Builder(float length) { this.length = length; }
 		public static Builder withLength(float length) { return new Builder(length); }
 		public Builder looping() { this.looping = true; return this; }

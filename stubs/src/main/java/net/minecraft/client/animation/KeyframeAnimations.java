@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyframeAnimations.
+// Stand-in: Minecraft's KeyframeAnimations.
 package net.minecraft.client.animation;
 
 public class KeyframeAnimations {

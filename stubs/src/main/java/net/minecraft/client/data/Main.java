@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's data generator main.
+// Stand-in: Minecraft's data generator main.
 package net.minecraft.client.data;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics.
+// Stand-in: Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.pipeline.*;
@@ -17,7 +17,6 @@ public class GuiGraphics {
 	public void fill(RenderPipeline pipeline, int x1, int y1, int x2, int y2, int color) { calls.add(new Call("fill", pipeline.name(), x1, y1, x2 - x1, y2 - y1, color)); }
 	public void drawString(Font font, Component text, int x, int y, int color) { calls.add(new Call("text", text.getString(), x, y, font.width(text.getString()), font.lineHeight, color)); }
 	public void drawCenteredString(Font font, Component text, int x, int y, int color) { drawString(font, text, x - font.width(text.getString()) / 2, y, color); }
-
 	public record Call(String kind, String what, int x, int y, int width, int height, int color) {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client main.
+// Stand-in: Minecraft's client main.
 package net.minecraft.client.main;
 
 import java.io.*;
@@ -47,7 +47,6 @@ public class Main {
 		}
 		server.saveAll();
 	}
-
 	private static void run(MinecraftServer server, Minecraft minecraft, int ticks) {
 		for (int i = 0; i < ticks; i++) {
 			minecraft.tick();

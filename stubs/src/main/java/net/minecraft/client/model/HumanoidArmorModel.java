@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidArmorModel.
+// Stand-in: Minecraft's HumanoidArmorModel.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.*;

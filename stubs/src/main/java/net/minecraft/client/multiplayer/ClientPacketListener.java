@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPacketListener.
+// Stand-in: Minecraft's ClientPacketListener.
 package net.minecraft.client.multiplayer;
 
 import com.mojang.authlib.*;
@@ -23,27 +23,23 @@ import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.attachment.*;
 
 public class ClientPacketListener {
-	private final Minecraft minecraft;
-	private final Connection connection;
-	private final MinecraftServer server;
-	private final ServerPlayer serverPlayer;
-	private final Map<UUID, PlayerInfo> playerInfo = new HashMap<>();
-
+	private Minecraft minecraft;
+	private Connection connection;
+	private MinecraftServer server;
+	private ServerPlayer serverPlayer;
+	private Map<UUID, PlayerInfo> playerInfo = new HashMap<>();
 	public ClientPacketListener(Minecraft minecraft, Connection connection, MinecraftServer server, ServerPlayer serverPlayer) {
 		this.minecraft = minecraft;
 		this.connection = connection;
 		this.server = server;
 		this.serverPlayer = serverPlayer;
 	}
-
 	public PlayerInfo getPlayerInfo(UUID uuid) { return playerInfo.get(uuid); }
-
 	public void sendPayload(CustomPacketPayload payload) {
 		RegistryFriendlyByteBuf buffer = MinecraftServer.encodePayload(payload, minecraft.level.registryAccess());
 		ResourceLocation id = payload.type().id();
 		connection.sendToServer(() -> server.handleServerPayload(id, buffer));
 	}
-
 	public void sendPlayerState(LocalPlayer player) {
 		double x = player.getX(), y = player.getY(), z = player.getZ();
 		float yRot = player.getYRot(), xRot = player.getXRot(), bodyRot = player.yBodyRot;
@@ -62,7 +58,6 @@ public class ClientPacketListener {
 			serverPlayer.checkFallDamage(dy, onGround);
 		});
 	}
-
 	public void sendUseItem(HitResult hitResult) {
 		UUID target = hitResult instanceof EntityHitResult entityHit ? entityHit.getEntity().getUUID() : null;
 		BlockHitResult blockHit = hitResult instanceof BlockHitResult hit && hit.getType() == HitResult.Type.BLOCK ? hit : null;
@@ -80,18 +75,14 @@ public class ClientPacketListener {
 			}
 		});
 	}
-
 	public void sendReleaseUsingItem() { connection.sendToServer(serverPlayer::releaseUsingItem); }
-
 	public void handlePayload(ResourceLocation id, RegistryFriendlyByteBuf buffer) {
 		MinecraftServer.handlePayload(id, buffer, minecraft.level.registryAccess(), PacketFlow.CLIENTBOUND, minecraft.player);
 	}
-
 	public void handleRemoveEntity(UUID uuid) {
 		Entity entity = minecraft.level.getEntity(uuid);
 		if (entity != null && entity != minecraft.player) minecraft.level.removeEntity(entity);
 	}
-
 	public void handleEntityChanges(UUID uuid, RegistryFriendlyByteBuf encoded) {
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(minecraft.level.registryAccess());
 		buffer.writeBytes(encoded, encoded.readerIndex(), encoded.readableBytes());
@@ -134,7 +125,6 @@ public class ClientPacketListener {
 			entity.setOnGround(onGround);
 		}
 	}
-
 	public <T> void handleAttachment(UUID uuid, AttachmentType<T> type, RegistryFriendlyByteBuf encoded) {
 		Entity entity = minecraft.level.getEntity(uuid);
 		if (entity == null) return;

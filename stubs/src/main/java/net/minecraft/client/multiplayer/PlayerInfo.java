@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerInfo.
+// Stand-in: Minecraft's PlayerInfo.
 package net.minecraft.client.multiplayer;
 
 import com.mojang.authlib.*;
@@ -7,14 +7,12 @@ import net.minecraft.client.resources.*;
 import net.minecraft.resources.*;
 
 public class PlayerInfo {
-	private final GameProfile profile;
+	private GameProfile profile;
 	private PlayerSkin skin;
-
 	public PlayerInfo(GameProfile profile) {
 		this.profile = profile;
 		boolean slim = (profile.getId().hashCode() & 1) == 1;
 		skin = new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/" + (slim ? "slim/alex" : "wide/steve") + ".png"), slim ? PlayerSkin.Model.SLIM : PlayerSkin.Model.WIDE);
 	}
-
 	public PlayerSkin getSkin() { return skin; }
 }

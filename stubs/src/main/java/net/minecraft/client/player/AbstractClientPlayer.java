@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractClientPlayer.
+// Stand-in: Minecraft's AbstractClientPlayer.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.*;
@@ -14,7 +14,6 @@ public abstract class AbstractClientPlayer extends Player {
 	public AbstractClientPlayer(ClientLevel level, GameProfile gameProfile) { super(level, gameProfile); }
 	public GameType gameMode() { return gameType; }
 	public void tick() { super.tick(); }
-
 	public PlayerSkin getSkin() {
 		PlayerInfo info = Minecraft.getInstance().getConnection().getPlayerInfo(getUUID());
 		return (info != null ? info : new PlayerInfo(getGameProfile())).getSkin();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RemotePlayer.
+// Stand-in: Minecraft's RemotePlayer.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.*;

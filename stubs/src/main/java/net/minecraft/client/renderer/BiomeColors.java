@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeColors.
+// Stand-in: Minecraft's BiomeColors.
 package net.minecraft.client.renderer;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerSkin.
+// Stand-in: Minecraft's PlayerSkin.
 package net.minecraft.client.resources;
 
 import net.minecraft.resources.*;

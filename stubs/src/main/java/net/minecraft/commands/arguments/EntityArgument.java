@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument.
+// Stand-in: Minecraft's EntityArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.*;
@@ -16,13 +16,11 @@ public class EntityArgument implements ArgumentType<EntityArgument.Selector> {
 	public static final SimpleCommandExceptionType NO_PLAYERS_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
 	private static final SimpleCommandExceptionType UNKNOWN_SELECTOR = new SimpleCommandExceptionType(new LiteralMessage("Unknown selector type"));
 	public static EntityArgument players() { return new EntityArgument(); }
-
 	public static Collection<ServerPlayer> getPlayers(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
 		List<ServerPlayer> players = context.getArgument(name, Selector.class).find().apply(context.getSource());
 		if (players.isEmpty()) throw NO_PLAYERS_FOUND.create();
 		return players;
 	}
-
 	public Selector parse(StringReader reader) throws CommandSyntaxException {
 		if (reader.canRead() && reader.peek() == '@') {
 			reader.skip();
@@ -37,7 +35,6 @@ public class EntityArgument implements ArgumentType<EntityArgument.Selector> {
 		String playerName = reader.readUnquotedString();
 		return new Selector(source -> source.getLevel().players().stream().filter(player -> player.getScoreboardName().equals(playerName)).toList());
 	}
-
 	public record Selector(Function<CommandSourceStack, List<ServerPlayer>> find) {
 	}
 }

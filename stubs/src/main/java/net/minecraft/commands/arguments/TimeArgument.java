@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TimeArgument.
+// Stand-in: Minecraft's TimeArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.*;
@@ -9,7 +9,6 @@ public class TimeArgument implements ArgumentType<Integer> {
 	private static final SimpleCommandExceptionType INVALID_UNIT = new SimpleCommandExceptionType(new LiteralMessage("Invalid unit"));
 	private static final SimpleCommandExceptionType TICK_COUNT_TOO_LOW = new SimpleCommandExceptionType(new LiteralMessage("Tick count must not be less than 0"));
 	public static TimeArgument time() { return new TimeArgument(); }
-
 	public Integer parse(StringReader reader) throws CommandSyntaxException {
 		int start = reader.getCursor();
 		while (reader.canRead() && (Character.isDigit(reader.peek()) || reader.peek() == '.' || reader.peek() == '-')) reader.skip();

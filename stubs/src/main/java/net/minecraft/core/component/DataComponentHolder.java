@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentHolder, with NeoForge's overloads taking suppliers.
+// Stand-in: Minecraft's DataComponentHolder, with NeoForge's overloads taking suppliers.
 package net.minecraft.core.component;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import java.util.function.*;
 
 public interface DataComponentHolder {
 	Map<DataComponentType<?>, Object> getComponents();
-
 	default <T> T get(DataComponentType<? extends T> type) { return (T) getComponents().get(type); }
 	default <T> T get(Supplier<? extends DataComponentType<? extends T>> type) { return get(type.get()); }
 	default <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) { T value = get(type); return value != null ? value : defaultValue; }

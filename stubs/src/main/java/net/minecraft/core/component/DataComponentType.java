@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType.
+// Stand-in: Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.*;
@@ -7,18 +7,15 @@ import net.minecraft.network.*;
 import net.minecraft.network.codec.*;
 
 public final class DataComponentType<T> {
-	private final Codec<T> codec;
-	private final StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
-
+	private Codec<T> codec;
+	private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
 	private DataComponentType(Codec<T> codec, StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
 		this.codec = codec;
 		this.streamCodec = streamCodec;
 	}
-
 	public static <T> Builder<T> builder() { return new Builder<>(); }
 	public Codec<T> codec() { return codec; }
 	public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { return streamCodec; }
-
 	public static class Builder<T> {
 		private Codec<T> codec;
 		private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents.
+// Stand-in: Minecraft's DataComponents.
 package net.minecraft.core.component;
 
 import net.minecraft.core.*;
@@ -18,7 +18,6 @@ public final class DataComponents {
 	public static final DataComponentType<AdventureModePredicate> CAN_PLACE_ON = register("can_place_on");
 	public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents");
 	public static final DataComponentType<Equippable> EQUIPPABLE = register("equippable");
-
 	private static <T> DataComponentType<T> register(String name) {
 		return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, ResourceLocation.withDefaultNamespace(name), DataComponentType.<T>builder().build());
 	}

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ParticleType.
+// Stand-in: Minecraft's ParticleType.
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-	private final boolean overrideLimiter;
+	private boolean overrideLimiter;
 	protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
 }

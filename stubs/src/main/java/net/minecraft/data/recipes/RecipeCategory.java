@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's RecipeCategory.
+// Stand-in: Minecraft's RecipeCategory.
 package net.minecraft.data.recipes;
 
 public enum RecipeCategory {
 	FOOD;
-
 	public String getFolderName() { return name().toLowerCase(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeOutput.
+// Stand-in: Minecraft's RecipeOutput.
 package net.minecraft.data.recipes;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BootstrapContext.
+// Stand-in: Minecraft's BootstrapContext.
 package net.minecraft.data.worldgen;
 
 import net.minecraft.core.*;

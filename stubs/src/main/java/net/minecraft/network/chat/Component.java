@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component.
+// Stand-in: Minecraft's Component.
 package net.minecraft.network.chat;
 
 import com.mojang.brigadier.*;
@@ -7,9 +7,7 @@ import net.minecraft.*;
 
 public interface Component extends Message {
 	String getString();
-
 	static MutableComponent literal(String text) { return new MutableComponent(() -> text); }
-
 	static MutableComponent translatable(String key, Object... args) {
 		return new MutableComponent(() -> {
 			Object[] resolved = new Object[args.length];
@@ -17,8 +15,6 @@ public interface Component extends Message {
 			return String.format(net.minecraft.locale.Language.getInstance().getOrDefault(key), resolved);
 		});
 	}
-
 	static MutableComponent keybind(String name) { return new MutableComponent(() -> net.minecraft.client.KeyMapping.getKeyLabel(name)); }
-
 	ChatFormatting getStyle();
 }

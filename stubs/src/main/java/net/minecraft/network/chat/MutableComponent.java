@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent.
+// Stand-in: Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.function.*;
@@ -6,7 +6,7 @@ import java.util.function.*;
 import net.minecraft.*;
 
 public class MutableComponent implements Component {
-	private final Supplier<String> text;
+	private Supplier<String> text;
 	private ChatFormatting style = ChatFormatting.RESET;
 	MutableComponent(Supplier<String> text) { this.text = text; }
 	public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs.
+// Stand-in: Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import com.google.gson.*;
@@ -21,14 +21,12 @@ public interface ByteBufCodecs {
 	StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
 	StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
 	StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of(FriendlyByteBuf::writeUtf, FriendlyByteBuf::readUtf);
-
 	static <B extends ByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {
 		return StreamCodec.of((buffer, value) -> {
 			buffer.writeBoolean(value.isPresent());
 			value.ifPresent(v -> codec.encode(buffer, v));
 		}, buffer -> buffer.readBoolean() ? Optional.of(codec.decode(buffer)) : Optional.empty());
 	}
-
 	static <B extends ByteBuf, K, V, M extends Map<K, V>> StreamCodec<B, M> map(IntFunction<? extends M> factory, StreamCodec<? super B, K> keyCodec, StreamCodec<? super B, V> valueCodec) {
 		return StreamCodec.of((buffer, map) -> {
 			FriendlyByteBuf.writeVarInt(buffer, map.size());
@@ -43,11 +41,9 @@ public interface ByteBufCodecs {
 			return map;
 		});
 	}
-
 	static <T> StreamCodec<ByteBuf, T> fromCodec(Codec<T> codec) {
 		return STRING_UTF8.map(json -> codec.parse(JsonOps.INSTANCE, JsonParser.parseString(json)).getOrThrow(), value -> codec.encodeStart(JsonOps.INSTANCE, value).getOrThrow().toString());
 	}
-
 	static <T> StreamCodec<RegistryFriendlyByteBuf, Holder<T>> holder(ResourceKey<? extends Registry<T>> registryKey, StreamCodec<? super RegistryFriendlyByteBuf, T> directCodec) {
 		StreamCodec<ByteBuf, ResourceKey<T>> keyCodec = ResourceKey.streamCodec(registryKey);
 		return StreamCodec.of((buffer, holder) -> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializers.
+// Stand-in: Minecraft's EntityDataSerializers.
 package net.minecraft.network.syncher;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData.
+// Stand-in: Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.*;
@@ -7,9 +7,8 @@ import net.minecraft.network.*;
 
 public class SynchedEntityData {
 	private static final Map<Class<?>, Integer> NEXT_IDS = new HashMap<>();
-	private final Map<Integer, DataItem<?>> items;
+	private Map<Integer, DataItem<?>> items;
 	private SynchedEntityData(Map<Integer, DataItem<?>> items) { this.items = items; }
-
 	public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
 		int id = 0;
 		for (Class<?> type = owner.getSuperclass(); type != null; type = type.getSuperclass()) {
@@ -22,11 +21,8 @@ public class SynchedEntityData {
 		NEXT_IDS.put(owner, id + 1);
 		return new EntityDataAccessor<>(id, serializer);
 	}
-
 	public <T> T get(EntityDataAccessor<T> accessor) { return ((DataItem<T>) items.get(accessor.id())).value; }
-
 	public <T> void set(EntityDataAccessor<T> accessor, T value) { ((DataItem<T>) items.get(accessor.id())).value = value; }
-
 	public void write(RegistryFriendlyByteBuf buffer) {
 		buffer.writeInt(items.size());
 		items.forEach((id, item) -> {
@@ -34,26 +30,18 @@ public class SynchedEntityData {
 			item.write(buffer);
 		});
 	}
-
-	public void read(RegistryFriendlyByteBuf buffer) {
-		int size = buffer.readInt();
-		for (int i = 0; i < size; i++) items.get(buffer.readInt()).read(buffer);
-	}
-
+	public void read(RegistryFriendlyByteBuf buffer) { int size = buffer.readInt(); for (int i = 0; i < size; i++) items.get(buffer.readInt()).read(buffer); }
 	private static class DataItem<T> {
-		private final EntityDataAccessor<T> accessor;
+		private EntityDataAccessor<T> accessor;
 		private T value;
 		DataItem(EntityDataAccessor<T> accessor, T value) { this.accessor = accessor; this.value = value; }
 		void write(RegistryFriendlyByteBuf buffer) { this.accessor.serializer().codec().encode(buffer, this.value); }
 		void read(RegistryFriendlyByteBuf buffer) { this.value = this.accessor.serializer().codec().decode(buffer); }
 	}
-
 	public static class Builder {
-		private final Map<Integer, DataItem<?>> items = new HashMap<>();
-
+		private Map<Integer, DataItem<?>> items = new HashMap<>();
 		public Builder(Object owner) {
 		}
-
 		public <T> Builder define(EntityDataAccessor<T> accessor, T value) { this.items.put(accessor.id(), new DataItem<>(accessor, value)); return this; }
 		public SynchedEntityData build() { return new SynchedEntityData(this.items); }
 	}

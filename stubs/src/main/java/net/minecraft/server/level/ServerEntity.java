@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's ServerEntity.
+// Stand-in: Minecraft's ServerEntity.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.*;
 
 public class ServerEntity {
-	private final ServerLevel level;
-	private final Entity entity;
+	private ServerLevel level;
+	private Entity entity;
 	public ServerEntity(ServerLevel level, Entity entity) { this.level = level; this.entity = entity; }
 	public void sendChanges() { level.getServer().sendEntityChanges(entity); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel.
+// Stand-in: Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -19,9 +19,9 @@ import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.entity.player.*;
 
 public class ServerLevel extends Level {
-	private final MinecraftServer server;
-	private final List<ServerPlayer> players = new ArrayList<>();
-	private final Map<UUID, ServerEntity> tracked = new LinkedHashMap<>();
+	private MinecraftServer server;
+	private List<ServerPlayer> players = new ArrayList<>();
+	private Map<UUID, ServerEntity> tracked = new LinkedHashMap<>();
 	public final List<String> particles = new ArrayList<>();
 	private long gameTime;
 	public ServerLevel(MinecraftServer server, RegistryAccess registryAccess) { super(false, registryAccess); this.server = server; }
@@ -32,13 +32,11 @@ public class ServerLevel extends Level {
 	public void removeEntity(Entity entity) { super.removeEntity(entity); players.remove(entity); }
 	public boolean tryAddFreshEntityWithPassengers(Entity entity) { return addFreshEntity(entity); }
 	protected void onBlockChanged(BlockPos pos, BlockState state) { server.sendBlockChange(pos, state); }
-
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		particles.add(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()) + " x" + count);
 		server.sendParticles(particle, x, y, z, count);
 		return count;
 	}
-
 	public void tick() {
 		gameTime++;
 		for (ServerPlayer player : new ArrayList<>(players)) player.tick();
@@ -64,7 +62,6 @@ public class ServerLevel extends Level {
 			server.sendEntityRemoved(uuid);
 		});
 	}
-
 	private void tickBlockEntities() {
 		for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
 			BlockState state = getBlockState(blockEntity.getBlockPos());
@@ -73,7 +70,6 @@ public class ServerLevel extends Level {
 			if (ticker != null) ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
 		}
 	}
-
 	private void tickPickup(ItemEntity item) {
 		for (ServerPlayer player : players) {
 			if (item.isRemoved() || player.isSpectator() || !player.getBoundingBox().inflate(1.0).intersects(item.getBoundingBox())) continue;
@@ -83,7 +79,6 @@ public class ServerLevel extends Level {
 			if (item.getItem().isEmpty()) item.discard();
 		}
 	}
-
 	private void touchBlocks(Entity entity) {
 		AABB box = entity.getBoundingBox();
 		for (int x = Mth.floor(box.minX); x <= Mth.floor(box.maxX - 1.0E-7); x++) {
@@ -101,7 +96,6 @@ public class ServerLevel extends Level {
 			state.getBlock().stepOn(this, below, state, entity);
 		}
 	}
-
 	public void explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, Vec3 pos, float radius, boolean fire, ExplosionInteraction interaction) {
 		ExplosionDamageCalculator damageCalculator = calculator != null ? calculator : new ExplosionDamageCalculator();
 		Explosion explosion = new Explosion() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerGameMode.
+// Stand-in: Minecraft's ServerPlayerGameMode.
 package net.minecraft.server.level;
 
 import net.minecraft.core.*;
@@ -12,25 +12,22 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
 
 public class ServerPlayerGameMode {
-	private final ServerPlayer player;
+	private ServerPlayer player;
 	private GameType gameModeForPlayer = GameType.DEFAULT_MODE;
 	private GameType previousGameModeForPlayer;
 	public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 	public GameType getGameModeForPlayer() { return gameModeForPlayer; }
 	public GameType getPreviousGameModeForPlayer() { return previousGameModeForPlayer; }
-
 	public boolean changeGameModeForPlayer(GameType gameType) {
 		if (gameType == gameModeForPlayer) return false;
 		previousGameModeForPlayer = gameModeForPlayer;
 		gameModeForPlayer = gameType;
 		return true;
 	}
-
 	public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
 		if (gameModeForPlayer == GameType.SPECTATOR) return InteractionResult.PASS;
 		return stack.use(level, player, hand);
 	}
-
 	public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hitResult) {
 		BlockPos pos = hitResult.getBlockPos();
 		BlockState state = level.getBlockState(pos);
@@ -47,7 +44,6 @@ public class ServerPlayerGameMode {
 		if (stack.isEmpty()) return InteractionResult.PASS;
 		return stack.useOn(new UseOnContext(level, player, hand, stack, hitResult));
 	}
-
 	public boolean destroyBlock(BlockPos pos) {
 		Level level = player.level();
 		BlockState state = level.getBlockState(pos);

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's ContextKey.
+// Stand-in: Minecraft's ContextKey.
 package net.minecraft.util.context;
 
 import net.minecraft.resources.*;
 
 public class ContextKey<T> {
-	private final ResourceLocation name;
+	private ResourceLocation name;
 	public ContextKey(ResourceLocation name) { this.name = name; }
 	public ResourceLocation name() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CombatRules.
+// Stand-in: Minecraft's CombatRules.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.util.*;
@@ -10,6 +10,5 @@ public final class CombatRules {
 		float effectiveArmor = Mth.clamp(armor - damage / toughness, armor * 0.2F, 20.0F);
 		return damage * (1.0F - effectiveArmor / 25.0F);
 	}
-
 	public static float getDamageAfterMagicAbsorb(float damage, float protection) { return damage * (1.0F - Mth.clamp(protection, 0.0F, 20.0F) / 25.0F); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSources.
+// Stand-in: Minecraft's DamageSources.
 package net.minecraft.world.damagesource;
 
 import java.util.*;
@@ -12,7 +12,6 @@ import net.minecraft.world.entity.*;
 
 public class DamageSources {
 	public static final Registry<DamageType> TYPES = new Registry<>(Registries.DAMAGE_TYPE);
-
 	static {
 		for (java.lang.reflect.Field field : DamageTypes.class.getFields()) {
 			try {
@@ -28,11 +27,9 @@ public class DamageSources {
 				DamageTypeTags.BYPASSES_ENCHANTMENTS, holders(),
 				DamageTypeTags.DAMAGES_HELMET, holders(DamageTypes.FALLING_ANVIL)));
 	}
-
 	private static List<Holder<DamageType>> holders(ResourceKey<?>... keys) {
 		return java.util.Arrays.stream(keys).map(key -> (Holder<DamageType>) TYPES.getOrThrow(cast(key))).collect(Collectors.toList());
 	}
-
 	private static ResourceKey<DamageType> cast(ResourceKey<?> key) { return (ResourceKey<DamageType>) key; }
 	public DamageSource source(ResourceKey<DamageType> key) { return source(key, null); }
 	public DamageSource source(ResourceKey<DamageType> key, Entity entity) { return new DamageSource(TYPES.getOrThrow(key), entity); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypes.
+// Stand-in: Minecraft's DamageTypes.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.registries.*;
@@ -28,7 +28,6 @@ public interface DamageTypes {
 	ResourceKey<DamageType> GENERIC_KILL = create("generic_kill");
 	ResourceKey<DamageType> FALL = create("fall");
 	ResourceKey<DamageType> FALLING_ANVIL = create("falling_anvil");
-
 	private static ResourceKey<DamageType> create(String name) {
 		return ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name));
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects.
+// Stand-in: Minecraft's MobEffects.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.*;
@@ -19,7 +19,6 @@ public final class MobEffects {
 	public static final Holder<MobEffect> ABSORPTION = register("absorption", false, 0);
 	public static final Holder<MobEffect> SATURATION = register("saturation", true, 0);
 	public static final Holder<MobEffect> LEVITATION = register("levitation", false, 0);
-
 	private static Holder<MobEffect> register(String name, boolean instant, float instantHealth) {
 		return BuiltInRegistries.MOB_EFFECT.register(ResourceKey.create(BuiltInRegistries.MOB_EFFECT.key(), ResourceLocation.withDefaultNamespace(name)), new MobEffect(instant, instantHealth));
 	}

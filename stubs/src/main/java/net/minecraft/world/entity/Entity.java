@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity.
+// Stand-in: Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -21,9 +21,9 @@ import net.neoforged.neoforge.attachment.*;
 public abstract class Entity extends AttachmentHolder {
 	private static final EntityDataAccessor<Boolean> DATA_NO_GRAVITY = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.BOOLEAN);
 	private static int nextId;
-	private final EntityType<?> type;
+	private EntityType<?> type;
 	private Level level;
-	private final int id = nextId++;
+	private int id = nextId++;
 	protected UUID uuid = UUID.randomUUID();
 	public int tickCount;
 	private Vec3 position = Vec3.ZERO;
@@ -41,7 +41,6 @@ public abstract class Entity extends AttachmentHolder {
 	private boolean sprinting;
 	protected final RandomSource random = RandomSource.create();
 	protected final SynchedEntityData entityData;
-
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
@@ -50,7 +49,6 @@ public abstract class Entity extends AttachmentHolder {
 		defineSynchedData(builder);
 		entityData = builder.build();
 	}
-
 	protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
 	protected abstract void readAdditionalSaveData(ValueInput input);
 	protected abstract void addAdditionalSaveData(ValueOutput output);
@@ -74,7 +72,6 @@ public abstract class Entity extends AttachmentHolder {
 	public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 	public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
 	public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
-
 	public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<Relative> relatives, float yRot, float xRot, boolean setCamera) {
 		if (level != this.level) {
 			this.level.removeEntity(this);
@@ -85,22 +82,17 @@ public abstract class Entity extends AttachmentHolder {
 		setXRot(xRot);
 		return true;
 	}
-
 	public float getYRot() { return yRot; }
 	public void setYRot(float yRot) { this.yRot = yRot; }
 	public float getXRot() { return xRot; }
 	public void setXRot(float xRot) { this.xRot = xRot; }
 	public float getYHeadRot() { return yRot; }
-
 	public void setYHeadRot(float yHeadRot) {
 	}
-
 	public void setYBodyRot(float yBodyRot) {
 	}
-
 	public float getViewYRot(float partialTick) { return getYRot(); }
 	public float getViewXRot(float partialTick) { return getXRot(); }
-
 	public final Vec3 calculateViewVector(float xRot, float yRot) {
 		float pitch = xRot * (float) (Math.PI / 180.0);
 		float yaw = -yRot * (float) (Math.PI / 180.0);
@@ -110,18 +102,15 @@ public abstract class Entity extends AttachmentHolder {
 		float sinPitch = Mth.sin(pitch);
 		return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
 	}
-
 	public Vec3 getViewVector(float partialTick) { return calculateViewVector(getViewXRot(partialTick), getViewYRot(partialTick)); }
 	public Direction getDirection() { return Direction.fromYRot(getYRot()); }
 	public float getEyeHeight() { return type.getHeight() * 0.85F; }
 	public Vec3 getEyePosition() { return position.add(0, getEyeHeight(), 0); }
 	public Vec3 getEyePosition(float partialTick) { return getEyePosition(); }
-
 	public AABB getBoundingBox() {
 		double half = type.getWidth() / 2.0;
 		return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + type.getHeight(), getZ() + half);
 	}
-
 	public Vec3 getDeltaMovement() { return deltaMovement; }
 	public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 	public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
@@ -143,19 +132,11 @@ public abstract class Entity extends AttachmentHolder {
 	public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
 	public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
 	public BlockPos getBlockPosBelowThatAffectsMyMovement() { return BlockPos.containing(getX(), getY() - 0.5000001, getZ()); }
-
-	public void syncData(AttachmentType<?> type) {
-		if (level instanceof ServerLevel serverLevel) serverLevel.getServer().syncAttachment(this, type);
-	}
-
-	public final boolean hurt(DamageSource source, float amount) {
-		return level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount);
-	}
-
+	public void syncData(AttachmentType<?> type) { if (level instanceof ServerLevel serverLevel) serverLevel.getServer().syncAttachment(this, type); }
+	public final boolean hurt(DamageSource source, float amount) { return level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount); }
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
 	public void gameEvent(Holder<GameEvent> event) { level.gameEvent(this, event, blockPosition()); }
 	public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-
 	public void moveRelative(float amount, Vec3 input) {
 		double length = input.lengthSqr();
 		if (length < 1.0E-7) return;
@@ -164,7 +145,6 @@ public abstract class Entity extends AttachmentHolder {
 		float cos = Mth.cos(getYRot() * (float) (Math.PI / 180.0));
 		setDeltaMovement(deltaMovement.add(scaled.x * cos - scaled.z * sin, scaled.y, scaled.z * cos + scaled.x * sin));
 	}
-
 	public void move(MoverType type, Vec3 movement) {
 		AABB box = getBoundingBox();
 		double dy = collide(box, movement.y, 1);
@@ -181,7 +161,6 @@ public abstract class Entity extends AttachmentHolder {
 		setDeltaMovement(dx != movement.x ? 0 : motion.x, dy != movement.y ? 0 : motion.y, dz != movement.z ? 0 : motion.z);
 		checkFallDamage(dy, onGround || wasOnGround && dy == 0);
 	}
-
 	public void checkFallDamage(double dy, boolean landed) {
 		if (landed) {
 			if (fallDistance > 0) causeFallDamage(fallDistance, 1.0F, damageSources().generic());
@@ -190,45 +169,25 @@ public abstract class Entity extends AttachmentHolder {
 			fallDistance -= dy;
 		}
 	}
-
 	public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) { return false; }
-
 	private double collide(AABB box, double movement, int axis) {
 		if (movement == 0) return 0;
-		AABB swept = switch (axis) {
-			case 0 -> new AABB(box.minX + Math.min(movement, 0), box.minY, box.minZ, box.maxX + Math.max(movement, 0), box.maxY, box.maxZ);
-			case 1 -> new AABB(box.minX, box.minY + Math.min(movement, 0), box.minZ, box.maxX, box.maxY + Math.max(movement, 0), box.maxZ);
-			default -> new AABB(box.minX, box.minY, box.minZ + Math.min(movement, 0), box.maxX, box.maxY, box.maxZ + Math.max(movement, 0));
-		};
-		for (int x = Mth.floor(swept.minX); x <= Mth.floor(swept.maxX - 1.0E-7); x++) {
-			for (int y = Mth.floor(swept.minY); y <= Mth.floor(swept.maxY - 1.0E-7); y++) {
-				for (int z = Mth.floor(swept.minZ); z <= Mth.floor(swept.maxZ - 1.0E-7); z++) {
-					BlockPos pos = new BlockPos(x, y, z);
-					BlockState state = level.getBlockState(pos);
-					VoxelShape shape = state.getCollisionShape(level, pos);
-					if (shape.isEmpty()) continue;
-					AABB block = shape.bounds().move(x, y, z);
-					movement = clip(box, block, movement, axis);
-				}
-			}
+		AABB swept = box.expandTowards(axis == 0 ? movement : 0, axis == 1 ? movement : 0, axis == 2 ? movement : 0);
+		for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(swept.minX, swept.minY, swept.minZ), BlockPos.containing(swept.maxX - 1.0E-7, swept.maxY - 1.0E-7, swept.maxZ - 1.0E-7))) {
+			VoxelShape shape = level.getBlockState(pos).getCollisionShape(level, pos);
+			if (!shape.isEmpty()) movement = clip(box, shape.bounds().move(pos.getX(), pos.getY(), pos.getZ()), movement, axis);
 		}
 		return Math.abs(movement) < 1.0E-7 ? 0 : movement;
 	}
-
+	// stops a movement along one axis at a block the box overlaps on the other two
 	private static double clip(AABB box, AABB block, double movement, int axis) {
-		boolean overlapX = box.minX < block.maxX && box.maxX > block.minX;
-		boolean overlapY = box.minY < block.maxY && box.maxY > block.minY;
-		boolean overlapZ = box.minZ < block.maxZ && box.maxZ > block.minZ;
-		return switch (axis) {
-			case 0 -> !(overlapY && overlapZ) ? movement : movement > 0 && box.maxX <= block.minX ? Math.min(movement, block.minX - box.maxX) : movement < 0 && box.minX >= block.maxX ? Math.max(movement, block.maxX - box.minX) : movement;
-			case 1 -> !(overlapX && overlapZ) ? movement : movement > 0 && box.maxY <= block.minY ? Math.min(movement, block.minY - box.maxY) : movement < 0 && box.minY >= block.maxY ? Math.max(movement, block.maxY - box.minY) : movement;
-			default -> !(overlapX && overlapY) ? movement : movement > 0 && box.maxZ <= block.minZ ? Math.min(movement, block.minZ - box.maxZ) : movement < 0 && box.minZ >= block.maxZ ? Math.max(movement, block.maxZ - box.minZ) : movement;
-		};
+		for (int other = 0; other < 3; other++) if (other != axis && !(box.min(other) < block.max(other) && box.max(other) > block.min(other))) return movement;
+		if (movement > 0 && box.max(axis) <= block.min(axis)) return Math.min(movement, block.min(axis) - box.max(axis));
+		if (movement < 0 && box.min(axis) >= block.max(axis)) return Math.max(movement, block.max(axis) - box.min(axis));
+		return movement;
 	}
-
 	public void spawnItemParticles(net.minecraft.world.item.ItemStack stack, int count) {
 	}
-
 	public final void saveWithoutId(ValueOutput output) {
 		output.putString("UUID", getStringUUID());
 		output.store("Pos", Vec3.CODEC, position);
@@ -239,7 +198,6 @@ public abstract class Entity extends AttachmentHolder {
 		addAdditionalSaveData(output);
 		saveAttachments(output);
 	}
-
 	public final void load(ValueInput input) {
 		input.getString("UUID").ifPresent(uuid -> setUUID(UUID.fromString(uuid)));
 		input.read("Pos", Vec3.CODEC).ifPresent(this::setPos);
@@ -250,6 +208,5 @@ public abstract class Entity extends AttachmentHolder {
 		readAdditionalSaveData(input);
 		loadAttachments(input);
 	}
-
 	public String toString() { return getClass().getSimpleName() + "[" + getId() + " at " + position + "]"; }
 }

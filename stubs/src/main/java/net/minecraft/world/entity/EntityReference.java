@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityReference.
+// Stand-in: Minecraft's EntityReference.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -6,10 +6,9 @@ import java.util.*;
 import net.minecraft.world.level.*;
 
 public final class EntityReference<T extends Entity> {
-	private final UUID uuid;
+	private UUID uuid;
 	public EntityReference(UUID uuid) { this.uuid = uuid; }
 	public static <T extends Entity> EntityReference<T> of(T entity) { return new EntityReference<>(entity.getUUID()); }
 	public UUID getUUID() { return uuid; }
-
 	public T getEntity(Level level, Class<T> type) { Entity entity = level.getEntity(uuid); return type.isInstance(entity) ? (T) entity : null; }
 }

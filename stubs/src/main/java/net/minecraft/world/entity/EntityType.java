@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType.
+// Stand-in: Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.function.*;
@@ -11,27 +11,23 @@ import net.minecraft.world.level.*;
 public class EntityType<T extends Entity> {
 	public static final EntityType<net.minecraft.world.entity.item.ItemEntity> ITEM = register("item", Builder.<net.minecraft.world.entity.item.ItemEntity>of(net.minecraft.world.entity.item.ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
 	public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = register("player", Builder.<net.minecraft.world.entity.player.Player>of((type, level) -> null, MobCategory.MISC).sized(0.6F, 1.8F));
-	private final EntityFactory<T> factory;
-	private final MobCategory category;
-	private final float width;
-	private final float height;
-
+	private EntityFactory<T> factory;
+	private MobCategory category;
+	private float width;
+	private float height;
 	private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
 		this.factory = factory;
 		this.category = category;
 		this.width = width;
 		this.height = height;
 	}
-
 	private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
 		ResourceKey<EntityType<?>> key = ResourceKey.create(net.minecraft.core.registries.Registries.ENTITY_TYPE, net.minecraft.resources.ResourceLocation.withDefaultNamespace(name));
 		EntityType<T> type = builder.build(key);
 		BuiltInRegistries.ENTITY_TYPE.register(key, type);
 		return type;
 	}
-
 	public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
-
 	public T create(Level level, Consumer<T> afterCreate, BlockPos pos, EntitySpawnReason reason, boolean shouldOffsetY, boolean shouldOffsetYMore) {
 		T entity = create(level, reason);
 		if (entity != null) {
@@ -40,18 +36,15 @@ public class EntityType<T extends Entity> {
 		}
 		return entity;
 	}
-
 	public float getWidth() { return width; }
 	public float getHeight() { return height; }
 	public String getDescriptionId() { return BuiltInRegistries.ENTITY_TYPE.getKey(this).toLanguageKey("entity"); }
 	public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
-
 	@FunctionalInterface
 	public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }
-
 	public static class Builder<T extends Entity> {
-		private final EntityFactory<T> factory;
-		private final MobCategory category;
+		private EntityFactory<T> factory;
+		private MobCategory category;
 		private float width = 0.6F;
 		private float height = 1.8F;
 		private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }

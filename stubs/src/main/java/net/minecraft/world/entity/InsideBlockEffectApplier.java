@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InsideBlockEffectApplier.
+// Stand-in: Minecraft's InsideBlockEffectApplier.
 package net.minecraft.world.entity;
 
 public interface InsideBlockEffectApplier {

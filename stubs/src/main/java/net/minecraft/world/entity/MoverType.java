@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MoverType.
+// Stand-in: Minecraft's MoverType.
 package net.minecraft.world.entity;
 
 public enum MoverType {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's OwnableEntity.
+// Stand-in: Minecraft's OwnableEntity.
 package net.minecraft.world.entity;
 
 public interface OwnableEntity {
 	EntityReference<LivingEntity> getOwnerReference();
-
 	LivingEntity getOwner();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Relative teleport flags.
+// Stand-in: Minecraft's Relative teleport flags.
 package net.minecraft.world.entity;
 
 public enum Relative {

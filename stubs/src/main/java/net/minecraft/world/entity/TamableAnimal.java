@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TamableAnimal.
+// Stand-in: Minecraft's TamableAnimal.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -15,17 +15,14 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 	public EntityReference<LivingEntity> getOwnerReference() { return entityData.get(DATA_OWNER).map(EntityReference<LivingEntity>::new).orElse(null); }
 	public void setOwnerReference(EntityReference<LivingEntity> owner) { entityData.set(DATA_OWNER, Optional.ofNullable(owner).map(EntityReference::getUUID)); }
 	public void setOwner(LivingEntity owner) { setOwnerReference(owner == null ? null : EntityReference.of(owner)); }
-
 	public LivingEntity getOwner() {
 		EntityReference<LivingEntity> owner = getOwnerReference();
 		return owner == null ? null : owner.getEntity(level(), LivingEntity.class);
 	}
-
 	protected void addAdditionalSaveData(ValueOutput output) {
 		super.addAdditionalSaveData(output);
 		entityData.get(DATA_OWNER).ifPresent(uuid -> output.putString("Owner", uuid.toString()));
 	}
-
 	protected void readAdditionalSaveData(ValueInput input) {
 		super.readAdditionalSaveData(input);
 		entityData.set(DATA_OWNER, input.getString("Owner").map(UUID::fromString));

@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's WalkAnimationState.
+// Stand-in: Minecraft's WalkAnimationState.
 package net.minecraft.world.entity;
 
 public class WalkAnimationState {
 	private float speed;
 	private float position;
-
 	public void update(float movementSpeed, float multiplier, float positionScale) {
 		speed += (Math.min(movementSpeed * 4.0F, 1.0F) - speed) * multiplier;
 		position += speed * positionScale;
 	}
-
 	public float speed() { return speed; }
 	public float position() { return position; }
 }

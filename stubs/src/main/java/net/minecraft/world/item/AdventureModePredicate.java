@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AdventureModePredicate.
+// Stand-in: Minecraft's AdventureModePredicate.
 package net.minecraft.world.item;
 
 import java.util.*;

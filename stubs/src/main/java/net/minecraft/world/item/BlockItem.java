@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem.
+// Stand-in: Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.*;
@@ -9,10 +9,9 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockItem extends Item {
-	private final Block block;
+	private Block block;
 	public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
 	public Block getBlock() { return block; }
-
 	public InteractionResult useOn(UseOnContext context) {
 		BlockPlaceContext placeContext = new BlockPlaceContext(context);
 		BlockPos pos = placeContext.getClickedPos();
@@ -24,6 +23,5 @@ public class BlockItem extends Item {
 		context.getItemInHand().consume(1, context.getPlayer());
 		return InteractionResult.SUCCESS;
 	}
-
 	protected boolean placeBlock(BlockPlaceContext context, BlockState state) { return context.getLevel().setBlock(context.getClickedPos(), state, 11); }
 }

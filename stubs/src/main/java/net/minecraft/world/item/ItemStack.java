@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack.
+// Stand-in: Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.*;
@@ -41,8 +41,8 @@ public final class ItemStack implements DataComponentHolder {
 				if (damage > 0) stack.set(DataComponents.DAMAGE, damage);
 				return stack;
 			});
-	private final Item item;
-	private final Map<DataComponentType<?>, Object> components;
+	private Item item;
+	private Map<DataComponentType<?>, Object> components;
 	private int count;
 	public ItemStack(ItemLike item) { this(item, 1); }
 	public ItemStack(ItemLike item, int count) { this.item = item.asItem(); this.count = count; components = new HashMap<>(this.item.components); }
@@ -56,7 +56,6 @@ public final class ItemStack implements DataComponentHolder {
 	public void shrink(int amount) { count -= amount; }
 	public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
 	public ItemStack copy() { return copyWithCount(count); }
-
 	public ItemStack copyWithCount(int count) {
 		if (isEmpty()) return EMPTY;
 		ItemStack copy = new ItemStack(item, count);
@@ -64,25 +63,17 @@ public final class ItemStack implements DataComponentHolder {
 		copy.components.putAll(components);
 		return copy;
 	}
-
 	public boolean is(Item item) { return getItem() == item; }
 	public boolean is(Holder<Item> item) { return getItem() == item.value(); }
 	public boolean is(TagKey<Item> tag) { return getItemHolder().is(tag); }
 	public Map<DataComponentType<?>, Object> getComponents() { return components; }
-
-	public <T> T set(DataComponentType<T> type, T value) {
-		T old = (T) (value == null ? components.remove(type) : components.put(type, value));
-		return old;
-	}
-
+	public <T> T set(DataComponentType<T> type, T value) { T old = (T) (value == null ? components.remove(type) : components.put(type, value)); return old; }
 	public <T> Stream<T> getAllOfType(Class<? extends T> type) { return components.values().stream().filter(type::isInstance).map(type::cast); }
 	public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
 	public int getDamageValue() { return getOrDefault(DataComponents.DAMAGE, 0); }
-
 	public void hurtAndBreak(int amount, LivingEntity entity, InteractionHand hand) {
 		hurtAndBreak(amount, entity, hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
 	}
-
 	public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
 		if (getMaxDamage() <= 0 || entity instanceof Player player && player.hasInfiniteMaterials()) return;
 		int damage = getDamageValue() + amount;
@@ -93,24 +84,19 @@ public final class ItemStack implements DataComponentHolder {
 			set(DataComponents.DAMAGE, damage);
 		}
 	}
-
 	public void consume(int amount, LivingEntity entity) {
 		if (entity == null || !(entity instanceof Player player && player.hasInfiniteMaterials())) shrink(amount);
 	}
-
 	public boolean canPlaceOnBlockInAdventureMode(BlockInWorld block) {
 		AdventureModePredicate predicate = get(DataComponents.CAN_PLACE_ON);
 		return predicate != null && predicate.test(block);
 	}
-
 	public InteractionResult use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
-
 	public InteractionResult useOn(UseOnContext context) {
 		Player player = context.getPlayer();
 		if (player != null && !player.mayBuild() && !canPlaceOnBlockInAdventureMode(new BlockInWorld(context.getLevel(), context.getClickedPos(), false))) return InteractionResult.PASS;
 		return getItem().useOn(context);
 	}
-
 	public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }
 	public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
 	public ItemUseAnimation getUseAnimation() { return getItem().getUseAnimation(this); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemUseAnimation.
+// Stand-in: Minecraft's ItemUseAnimation.
 package net.minecraft.world.item;
 
 public enum ItemUseAnimation {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items.
+// Stand-in: Minecraft's Items.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -61,11 +61,9 @@ public final class Items {
 	public static final Item TROPICAL_FISH = food("tropical_fish");
 	public static final Item POTION = register("potion", Item::new, new Item.Properties().stacksTo(1).component(DataComponents.CONSUMABLE, Consumable.builder().consumeSeconds(1.6F).animation(ItemUseAnimation.DRINK).sound(SoundEvents.GENERIC_DRINK).hasConsumeParticles(false).build()).component(DataComponents.POTION_CONTENTS, new PotionContents(List.of())));
 	private static Item food(String name) { return food(name, Consumable.builder()); }
-
 	private static Item food(String name, Consumable.Builder consumable) {
 		return register(name, Item::new, new Item.Properties().component(DataComponents.CONSUMABLE, consumable.build()));
 	}
-
 	private static Item register(String name, Function<Item.Properties, Item> factory, Item.Properties properties) {
 		ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, ResourceLocation.withDefaultNamespace(name));
 		Item item = factory.apply(properties.setId(key));

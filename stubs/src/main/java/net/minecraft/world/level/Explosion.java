@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Explosion.
+// Stand-in: Minecraft's Explosion.
 package net.minecraft.world.level;
 
 import net.minecraft.world.entity.*;
@@ -6,8 +6,6 @@ import net.minecraft.world.phys.*;
 
 public interface Explosion {
 	Vec3 center();
-
 	float radius();
-
 	Entity getDirectSourceEntity();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameType.
+// Stand-in: Minecraft's GameType.
 package net.minecraft.world.level;
 
 import com.mojang.serialization.*;
@@ -10,7 +10,6 @@ import net.minecraft.util.*;
 
 public enum GameType implements StringRepresentable {
 	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
-
 	public static final GameType DEFAULT_MODE = SURVIVAL;
 	public static final Codec<GameType> CODEC = StringRepresentable.fromEnum(GameType::values);
 	public static final StreamCodec<ByteBuf, GameType> STREAM_CODEC = ByteBufCodecs.VAR_INT.map(i -> values()[i], GameType::ordinal);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GrassColor.
+// Stand-in: Minecraft's GrassColor.
 package net.minecraft.world.level;
 
 public final class GrassColor {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level.
+// Stand-in: Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -23,8 +23,8 @@ public abstract class Level implements LevelAccessor {
 	protected final Map<UUID, Entity> entities = new LinkedHashMap<>();
 	public final List<String> sounds = new ArrayList<>();
 	public final List<String> gameEvents = new ArrayList<>();
-	private final RegistryAccess registryAccess;
-	private final DamageSources damageSources = new DamageSources();
+	private RegistryAccess registryAccess;
+	private DamageSources damageSources = new DamageSources();
 	protected final RandomSource random = RandomSource.create();
 	private boolean raining;
 	protected Level(boolean isClientSide, RegistryAccess registryAccess) { this.isClientSide = isClientSide; this.registryAccess = registryAccess; }
@@ -35,7 +35,6 @@ public abstract class Level implements LevelAccessor {
 	public abstract List<? extends Player> players();
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		BlockState old = getBlockState(pos);
 		if (state.isAir()) blocks.remove(pos);
@@ -53,17 +52,14 @@ public abstract class Level implements LevelAccessor {
 		onBlockChanged(pos, state);
 		return true;
 	}
-
 	protected void onBlockChanged(BlockPos pos, BlockState state) {
 	}
-
 	public void forEachBlock(java.util.function.BiConsumer<BlockPos, BlockState> action) { new HashMap<>(blocks).forEach(action); }
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 	public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 	public boolean hasChunkAt(BlockPos pos) { return true; }
 	public int getMinY() { return -64; }
 	public void setRaining(boolean raining) { this.raining = raining; }
-
 	public boolean isRainingAt(BlockPos pos) {
 		if (!raining) return false;
 		for (BlockPos above = pos; above.getY() < pos.getY() + 64; above = above.above()) {
@@ -71,9 +67,7 @@ public abstract class Level implements LevelAccessor {
 		}
 		return true;
 	}
-
 	public Iterable<Entity> getAllEntities() { return new ArrayList<>(entities.values()); }
-
 	public Entity getEntity(UUID uuid) {
 		Entity entity = entities.get(uuid);
 		if (entity != null) return entity;
@@ -82,14 +76,12 @@ public abstract class Level implements LevelAccessor {
 		}
 		return null;
 	}
-
 	public Entity getEntity(int id) {
 		for (Entity entity : getAllEntities()) {
 			if (entity.getId() == id) return entity;
 		}
 		return null;
 	}
-
 	public List<Entity> getEntities(Entity except, AABB box) {
 		List<Entity> result = new ArrayList<>();
 		for (Entity entity : getAllEntities()) {
@@ -97,28 +89,21 @@ public abstract class Level implements LevelAccessor {
 		}
 		return result;
 	}
-
 	public boolean addFreshEntity(Entity entity) { entity.setLevel(this); entities.put(entity.getUUID(), entity); return true; }
 	public void removeEntity(Entity entity) { entities.remove(entity.getUUID()); }
-
 	public void playSound(Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		sounds.add(sound.location().toString());
 	}
-
 	public void playSound(Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source) {
 		playSound(entity, x, y, z, sound, source, 1.0F, 1.0F);
 	}
-
 	public void playSound(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		playSound(entity, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
 	}
-
 	public void playSound(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(entity, pos, sound, source, 1.0F, 1.0F); }
 	public void gameEvent(Entity entity, Holder<GameEvent> event, BlockPos pos) { gameEvents.add(event.value().name()); }
-
 	public void explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, Vec3 pos, float radius, boolean fire, ExplosionInteraction interaction) {
 	}
-
 	public BlockHitResult clip(ClipContext context) {
 		Vec3 from = context.getFrom();
 		Vec3 to = context.getTo();
@@ -137,7 +122,6 @@ public abstract class Level implements LevelAccessor {
 		}
 		return BlockHitResult.miss(to, Direction.getApproximateNearest(direction), BlockPos.containing(to));
 	}
-
 	private static BlockHitResult intersect(AABB box, Vec3 from, Vec3 direction, BlockPos pos) {
 		double tMin = 0;
 		double tMax = 1;
@@ -167,10 +151,8 @@ public abstract class Level implements LevelAccessor {
 		if (face == null) face = Direction.getApproximateNearest(direction).getOpposite();
 		return new BlockHitResult(from.add(direction.scale(tMin)), face, pos, false);
 	}
-
 	public enum ExplosionInteraction {
 		NONE, BLOCK, MOB, TNT, TRIGGER
 	}
-
 	static int floor(double value) { return Mth.floor(value); }
 }

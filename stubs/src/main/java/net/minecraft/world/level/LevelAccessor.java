@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelAccessor.
+// Stand-in: Minecraft's LevelAccessor.
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;
@@ -8,8 +8,6 @@ import net.minecraft.world.level.gameevent.*;
 
 public interface LevelAccessor extends LevelReader {
 	boolean setBlock(BlockPos pos, BlockState state, int flags);
-
 	boolean removeBlock(BlockPos pos, boolean isMoving);
-
 	void gameEvent(Entity entity, Holder<GameEvent> event, BlockPos pos);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelReader.
+// Stand-in: Minecraft's LevelReader.
 package net.minecraft.world.level;
 
 public interface LevelReader extends BlockAndTintGetter {

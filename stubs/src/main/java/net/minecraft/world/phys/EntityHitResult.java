@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's EntityHitResult.
+// Stand-in: Minecraft's EntityHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.*;
 
 public class EntityHitResult extends HitResult {
-	private final Entity entity;
+	private Entity entity;
 	public EntityHitResult(Entity entity, Vec3 location) { super(location); this.entity = entity; }
 	public Entity getEntity() { return entity; }
 	public Type getType() { return Type.ENTITY; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec2.
+// Stand-in: Minecraft's Vec2.
 package net.minecraft.world.phys;
 
 import com.mojang.serialization.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3.
+// Stand-in: Minecraft's Vec3.
 package net.minecraft.world.phys;
 
 import com.mojang.serialization.*;
@@ -17,14 +17,12 @@ public class Vec3 {
 	public final double y;
 	public final double z;
 	public Vec3(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-
 	public static Vec3 directionFromRotation(float xRot, float yRot) {
 		double yaw = Math.toRadians(-yRot) - Math.PI;
 		double pitch = Math.toRadians(-xRot);
 		double horizontal = -Math.cos(pitch);
 		return new Vec3(Math.sin(yaw) * horizontal, Math.sin(pitch), Math.cos(yaw) * horizontal);
 	}
-
 	public double x() { return x; }
 	public double y() { return y; }
 	public double z() { return z; }

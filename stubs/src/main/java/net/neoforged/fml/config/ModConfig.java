@@ -1,10 +1,9 @@
-// Stand-in for FML's ModConfig.
+// Stand-in: FML's ModConfig.
 package net.neoforged.fml.config;
 
 public final class ModConfig {
 	public enum Type {
 		COMMON, CLIENT, SERVER, STARTUP;
-
 		public String extension() { return name().toLowerCase(); }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLPaths.
+// Stand-in: FML's FMLPaths.
 package net.neoforged.fml.loading;
 
 import java.nio.file.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML's mixin launch.
+// Stand-in: FML's mixin launch.
 package net.neoforged.fml.loading;
 
 import java.lang.instrument.*;
@@ -16,10 +16,8 @@ public final class MixinAgent {
 		"org/spongepowered/", "com/llamalad7/mixinextras/", "org/objectweb/asm/", "org/apache/logging/",
 		"net/neoforged/fml/loading/"
 	};
-
 	private MixinAgent() {
 	}
-
 	public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {
 		System.setProperty("mixin.service", MixinService.class.getName());
 		MixinBootstrap.init();
@@ -32,12 +30,10 @@ public final class MixinAgent {
 		MixinExtrasBootstrap.init();
 		instrumentation.addTransformer(new Transformer(transformer));
 	}
-
 	private static final class Transformer implements ClassFileTransformer {
-		private final IMixinTransformer transformer;
-		private final ThreadLocal<Boolean> busy = ThreadLocal.withInitial(() -> false);
+		private IMixinTransformer transformer;
+		private ThreadLocal<Boolean> busy = ThreadLocal.withInitial(() -> false);
 		private Transformer(IMixinTransformer transformer) { this.transformer = transformer; }
-
 		public byte[] transform(ClassLoader loader, String className, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 			if (loader == null || className == null || redefined != null || this.busy.get() || skipped(className)) {
 				return null;
@@ -55,7 +51,6 @@ public final class MixinAgent {
 				this.busy.set(false);
 			}
 		}
-
 		private static boolean skipped(String className) {
 			for (String prefix : SKIPPED) {
 				if (className.startsWith(prefix)) {

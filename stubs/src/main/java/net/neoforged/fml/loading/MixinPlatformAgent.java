@@ -1,4 +1,4 @@
-// Stand-in for FML's mixin launch.
+// Stand-in: FML's mixin launch.
 package net.neoforged.fml.loading;
 
 import java.util.*;
@@ -9,7 +9,6 @@ import org.spongepowered.asm.launch.platform.container.*;
 public class MixinPlatformAgent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
 	public void init() {
 	}
-
 	public String getSideName() { return "CLIENT"; }
 	public Collection<IContainerHandle> getMixinContainers() { return List.of(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AttachmentType.
+// Stand-in: NeoForge's AttachmentType.
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.*;
@@ -12,20 +12,13 @@ public final class AttachmentType<T> {
 	final Function<IAttachmentHolder, T> defaultValue;
 	final MapCodec<T> serializer;
 	final StreamCodec<? super RegistryFriendlyByteBuf, T> syncCodec;
-
-	private AttachmentType(Builder<T> builder) {
-		defaultValue = builder.defaultValue;
-		serializer = builder.serializer;
-		syncCodec = builder.syncCodec;
-	}
-
+	private AttachmentType(Builder<T> builder) { defaultValue = builder.defaultValue; serializer = builder.serializer; syncCodec = builder.syncCodec; }
 	public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(holder -> defaultValue.get()); }
 	public static <T> Builder<T> builder(Function<IAttachmentHolder, T> defaultValue) { return new Builder<>(defaultValue); }
 	public MapCodec<T> serializer() { return serializer; }
 	public StreamCodec<? super RegistryFriendlyByteBuf, T> syncCodec() { return syncCodec; }
-
 	public static class Builder<T> {
-		private final Function<IAttachmentHolder, T> defaultValue;
+		private Function<IAttachmentHolder, T> defaultValue;
 		private MapCodec<T> serializer;
 		private StreamCodec<? super RegistryFriendlyByteBuf, T> syncCodec;
 		private Builder(Function<IAttachmentHolder, T> defaultValue) { this.defaultValue = defaultValue; }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's CommonHooks.
+// Stand-in: NeoForge's CommonHooks.
 package net.neoforged.neoforge.common;
 
 import net.minecraft.world.*;
@@ -17,15 +17,12 @@ public final class CommonHooks {
 			if (!stack.isEmpty()) stack.hurtAndBreak((int) damage, entity, slot);
 		}
 	}
-
 	public static float onLivingDamagePre(LivingEntity entity, DamageSource source, float damage) {
 		return NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(entity, source, damage)).getNewDamage();
 	}
-
 	public static boolean canMobEffectBeApplied(LivingEntity entity, MobEffectInstance effect) {
 		return NeoForge.EVENT_BUS.post(new MobEffectEvent.Applicable(entity, effect)).getApplicationResult();
 	}
-
 	public static InteractionResult onInteractEntity(Player player, Entity target, InteractionHand hand) {
 		PlayerInteractEvent.EntityInteract event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, hand, target));
 		return event.isCanceled() ? event.getCancellationResult() : null;

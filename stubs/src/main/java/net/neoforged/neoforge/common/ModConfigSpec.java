@@ -1,13 +1,12 @@
-// Stand-in for NeoForge's ModConfigSpec.
+// Stand-in: NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
 import java.util.*;
 import java.util.function.*;
 
 public class ModConfigSpec {
-	private final Map<String, ConfigValue<?>> values;
+	private Map<String, ConfigValue<?>> values;
 	private ModConfigSpec(Map<String, ConfigValue<?>> values) { this.values = values; }
-
 	public void load(List<String> lines) {
 		for (String line : lines) {
 			int eq = line.indexOf('=');
@@ -16,7 +15,6 @@ public class ModConfigSpec {
 			if (value != null) value.parse(line.substring(eq + 1).trim());
 		}
 	}
-
 	public List<String> defaults() {
 		List<String> lines = new ArrayList<>();
 		values.values().forEach(value -> {
@@ -25,29 +23,24 @@ public class ModConfigSpec {
 		});
 		return lines;
 	}
-
 	public static class Builder {
-		private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
+		private Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
 		private String comment;
 		public Builder comment(String comment) { this.comment = comment; return this; }
-
 		public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
 			return add(new DoubleValue(path, defaultValue, this.comment, value -> value >= min && value <= max));
 		}
-
 		public BooleanValue define(String path, boolean defaultValue) { return add(new BooleanValue(path, defaultValue, this.comment)); }
 		private <V extends ConfigValue<?>> V add(V value) { this.values.put(value.path, value); this.comment = null; return value; }
 		public ModConfigSpec build() { return new ModConfigSpec(this.values); }
 	}
-
 	public static class ConfigValue<T> implements Supplier<T> {
 		final String path;
 		final T defaultValue;
 		final String comment;
-		private final Function<String, T> parser;
-		private final Predicate<T> validator;
+		private Function<String, T> parser;
+		private Predicate<T> validator;
 		private T value;
-
 		ConfigValue(String path, T defaultValue, String comment, Function<String, T> parser, Predicate<T> validator) {
 			this.path = path;
 			this.defaultValue = defaultValue;
@@ -56,7 +49,6 @@ public class ModConfigSpec {
 			this.validator = validator;
 			this.value = defaultValue;
 		}
-
 		void parse(String text) {
 			try {
 				T parsed = this.parser.apply(text);
@@ -65,18 +57,14 @@ public class ModConfigSpec {
 				this.value = this.defaultValue;
 			}
 		}
-
 		public T get() { return this.value; }
 	}
-
 	public static class DoubleValue extends ConfigValue<Double> implements DoubleSupplier {
 		DoubleValue(String path, double defaultValue, String comment, Predicate<Double> range) {
 			super(path, defaultValue, comment, Double::parseDouble, range);
 		}
-
 		public double getAsDouble() { return get(); }
 	}
-
 	public static class BooleanValue extends ConfigValue<Boolean> implements BooleanSupplier {
 		BooleanValue(String path, boolean defaultValue, String comment) {
 			super(path, defaultValue, comment, text -> {
@@ -84,7 +72,6 @@ public class ModConfigSpec {
 				return Boolean.parseBoolean(text);
 			}, value -> true);
 		}
-
 		public boolean getAsBoolean() { return get(); }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PacketDistributor.
+// Stand-in: NeoForge's PacketDistributor.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.protocol.common.custom.*;
@@ -9,7 +9,6 @@ public final class PacketDistributor {
 		player.getServer().sendPayload(player, payload);
 		for (CustomPacketPayload other : payloads) player.getServer().sendPayload(player, other);
 	}
-
 	public static void sendToPlayersInDimension(ServerLevel level, CustomPacketPayload payload, CustomPacketPayload... payloads) {
 		for (ServerPlayer player : level.players()) sendToPlayer(player, payload, payloads);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder.
+// Stand-in: NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.*;
@@ -12,12 +12,10 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	protected final ResourceKey<R> key;
 	protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 	public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) { return new DeferredHolder<>(key); }
-
 	private Holder.Reference<R> holder() {
 		Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(ResourceKey.createRegistryKey(key.registry()));
 		return registry.get(key).orElseThrow(() -> new NullPointerException("Trying to access unbound value: " + key));
 	}
-
 	public T get() { return (T) holder().value(); }
 	public R value() { return get(); }
 	public ResourceKey<R> getKey() { return key; }

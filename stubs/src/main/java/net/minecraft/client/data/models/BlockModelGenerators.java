@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockModelGenerators.
+// Stand-in: Minecraft's BlockModelGenerators.
 package net.minecraft.client.data.models;
 
 import com.google.gson.*;
@@ -17,16 +17,13 @@ public class BlockModelGenerators {
 	public final Consumer<MultiVariantGenerator> blockStateOutput;
 	public final BiConsumer<Item, ItemModel.Unbaked> itemModelOutput;
 	public final BiConsumer<ResourceLocation, JsonObject> modelOutput;
-
 	public BlockModelGenerators(Consumer<MultiVariantGenerator> blockStateOutput, BiConsumer<Item, ItemModel.Unbaked> itemModelOutput, BiConsumer<ResourceLocation, JsonObject> modelOutput) {
 		this.blockStateOutput = blockStateOutput;
 		this.itemModelOutput = itemModelOutput;
 		this.modelOutput = modelOutput;
 	}
-
 	private static UnaryOperator<JsonObject> yRot(int degrees) { return variant -> { variant.addProperty("y", degrees); return variant; }; }
 	public static MultiVariant plainVariant(ResourceLocation model) { return new MultiVariant(JsonParser.parseString("{model:'" + model + "'}").getAsJsonObject()); }
-
 	public void createCrossBlockWithDefaultItem(Block block, PlantType plantType) {
 		ResourceLocation texture = TextureMapping.getBlockTexture(block);
 		ResourceLocation item = ModelTemplates.FLAT_ITEM.create(ModelLocationUtils.getModelLocation(block.asItem()), new TextureMapping().put(TextureSlot.LAYER0, texture), modelOutput);
@@ -34,6 +31,5 @@ public class BlockModelGenerators {
 		ResourceLocation model = ModelTemplates.CROSS.create(ModelLocationUtils.getModelLocation(block), new TextureMapping().put(TextureSlot.CROSS, texture), modelOutput);
 		blockStateOutput.accept(MultiVariantGenerator.dispatch(block, plainVariant(model)));
 	}
-
 	public enum PlantType { NOT_TINTED }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiVariant.
+// Stand-in: Minecraft's MultiVariant.
 package net.minecraft.client.data.models;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelLayers.
+// Stand-in: Minecraft's ModelLayers.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.*;

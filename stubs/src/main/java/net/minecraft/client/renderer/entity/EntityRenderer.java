@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderer.
+// Stand-in: Minecraft's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.*;
@@ -12,13 +12,11 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
 	protected EntityRenderer(EntityRendererProvider.Context context) { }
 	public abstract S createRenderState();
 	public void render(S renderState, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) { }
-
 	public final S createRenderState(T entity, float partialTick) {
 		S state = createRenderState();
 		extractRenderState(entity, state, partialTick);
 		RegisterRenderStateModifiersEvent.apply(this, entity, state);
 		return state;
 	}
-
 	public void extractRenderState(T entity, S state, float partialTick) { state.ageInTicks = entity.tickCount + partialTick; state.partialTick = partialTick; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererProvider.
+// Stand-in: Minecraft's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.*;
@@ -7,7 +7,6 @@ import net.minecraft.world.entity.*;
 
 public interface EntityRendererProvider<T extends Entity> {
 	EntityRenderer<T, ?> create(Context context);
-
 	record Context(EntityModelSet modelSet) {
 		public ModelPart bakeLayer(ModelLayerLocation layer) { return this.modelSet.bakeLayer(layer); }
 		public EquipmentLayerRenderer getEquipmentRenderer() { return new EquipmentLayerRenderer(); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer.
+// Stand-in: Minecraft's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.*;
@@ -21,14 +21,12 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
 	public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { super(context); this.model = model; }
 	protected final boolean addLayer(RenderLayer<S, M> layer) { return layers.add(layer); }
 	public abstract ResourceLocation getTextureLocation(S renderState);
-
 	public void extractRenderState(T entity, S state, float partialTick) {
 		super.extractRenderState(entity, state, partialTick);
 		state.bodyRot = entity.yBodyRot;
 		state.yRot = Mth.wrapDegrees(entity.getYHeadRot() - entity.yBodyRot);
 		state.xRot = entity.getXRot();
 	}
-
 	public void render(S state, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
 		model.setupAnim(state);
 		boolean bodyVisible = isBodyVisible(state);
@@ -36,7 +34,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
 		if (renderType != null) model.renderToBuffer(poseStack, bufferSource.getBuffer(renderType), packedLight, getOverlayCoords(state, getWhiteOverlayProgress(state)), getModelTint(state));
 		if (shouldRenderLayers(state)) layers.forEach(layer -> layer.render(poseStack, bufferSource, packedLight, state, state.yRot, state.xRot));
 	}
-
 	protected void setupRotations(S state, PoseStack poseStack, float bodyRot, float scale) { }
 	protected void scale(S state, PoseStack poseStack) { }
 	protected boolean isBodyVisible(S state) { return true; }

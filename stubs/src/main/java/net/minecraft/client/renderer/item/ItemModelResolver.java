@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemModelResolver: picks an item's model from its item model definition.
+// Stand-in: Minecraft's ItemModelResolver.
 package net.minecraft.client.renderer.item;
 
 import com.google.gson.*;
@@ -19,7 +19,6 @@ public class ItemModelResolver {
 			throw new UncheckedIOException(e);
 		}
 	}
-
 	private static ResourceLocation pick(JsonObject model, ItemStack stack, LivingEntity entity) {
 		if (!model.get("type").getAsString().equals("minecraft:condition")) return ResourceLocation.parse(model.get("model").getAsString());
 		boolean usingItem = entity.isUsingItem() && entity.getUseItem() == stack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentClientInfo.
+// Stand-in: Minecraft's EquipmentClientInfo.
 package net.minecraft.client.resources.model;
 
 public interface EquipmentClientInfo {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManager.
+// Stand-in: Minecraft's ResourceManager.
 package net.minecraft.server.packs.resources;
 
 import com.google.gson.*;
@@ -12,9 +12,8 @@ import java.util.stream.*;
 import net.minecraft.resources.*;
 
 public class ResourceManager {
-	private final String root;
+	private String root;
 	public ResourceManager(String root) { this.root = root; }
-
 	public Map<ResourceLocation, JsonElement> listResources(String directory) {
 		Map<ResourceLocation, JsonElement> found = new TreeMap<>();
 		try {
@@ -41,7 +40,6 @@ public class ResourceManager {
 		}
 		return found;
 	}
-
 	private static Path toPath(URI uri) throws IOException {
 		if (!uri.getScheme().equals("jar")) return Path.of(uri);
 		FileSystem fileSystem;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FlyingAnimal.
+// Stand-in: Minecraft's FlyingAnimal.
 package net.minecraft.world.entity.animal;
 
 public interface FlyingAnimal {

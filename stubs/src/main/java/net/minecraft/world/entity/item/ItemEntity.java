@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity.
+// Stand-in: Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.network.syncher.*;
@@ -14,7 +14,6 @@ public class ItemEntity extends Entity {
 	public ItemEntity(Level level, double x, double y, double z, ItemStack item) { this(EntityType.ITEM, level); setPos(x, y, z); this.item = item; }
 	public ItemStack getItem() { return item; }
 	public void setItem(ItemStack item) { this.item = item; }
-
 	public void tick() {
 		super.tick();
 		if (pickupDelay > 0) pickupDelay--;
@@ -22,10 +21,8 @@ public class ItemEntity extends Entity {
 		move(MoverType.SELF, getDeltaMovement());
 		setDeltaMovement(getDeltaMovement().scale(0.98));
 	}
-
 	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
-
 	protected void addAdditionalSaveData(ValueOutput output) { output.store("Item", ItemStack.CODEC, item); }
 	protected void readAdditionalSaveData(ValueInput input) { item = input.read("Item", ItemStack.CODEC).orElse(ItemStack.EMPTY); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Input.
+// Stand-in: Minecraft's Input.
 package net.minecraft.world.entity.player;
 
 public record Input(boolean forward, boolean backward, boolean left, boolean right, boolean jump, boolean shift, boolean sprint) {

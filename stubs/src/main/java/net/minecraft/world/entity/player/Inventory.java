@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory.
+// Stand-in: Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.function.*;
@@ -8,8 +8,8 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 
 public class Inventory {
-	private final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
-	private final Player player;
+	private NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
+	private Player player;
 	private int selected;
 	public Inventory(Player player) { this.player = player; }
 	public NonNullList<ItemStack> getNonEquipmentItems() { return items; }
@@ -18,7 +18,6 @@ public class Inventory {
 	public ItemStack getSelectedItem() { return items.get(selected); }
 	public ItemStack getItem(int slot) { return items.get(slot); }
 	public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
-
 	public boolean add(ItemStack stack) {
 		for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
 			ItemStack existing = items.get(i);
@@ -36,7 +35,6 @@ public class Inventory {
 		}
 		return stack.isEmpty();
 	}
-
 	public boolean contains(Predicate<ItemStack> predicate) {
 		for (ItemStack stack : items) {
 			if (!stack.isEmpty() && predicate.test(stack)) return true;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player.
+// Stand-in: Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.*;
@@ -20,21 +20,17 @@ import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.tick.*;
 
 public abstract class Player extends LivingEntity {
-	private final Inventory inventory = new Inventory(this);
-	private final FoodData foodData = new FoodData();
-	private final GameProfile gameProfile;
+	private Inventory inventory = new Inventory(this);
+	private FoodData foodData = new FoodData();
+	private GameProfile gameProfile;
 	public final Map<Object, Integer> stats = new HashMap<>();
 	public Player(Level level, GameProfile gameProfile) { super(EntityType.PLAYER, level); this.gameProfile = gameProfile; uuid = gameProfile.getId(); }
-
 	public static AttributeSupplier.Builder createAttributes() {
 		return LivingEntity.createLivingAttributes().add(Attributes.MOVEMENT_SPEED, 0.1).add(Attributes.BLOCK_INTERACTION_RANGE).add(Attributes.ENTITY_INTERACTION_RANGE);
 	}
-
 	public abstract GameType gameMode();
-
 	protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
 	}
-
 	public void tick() { super.tick(); NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this)); }
 	public GameProfile getGameProfile() { return gameProfile; }
 	public Component getName() { return Component.literal(gameProfile.getName()); }
@@ -49,19 +45,13 @@ public abstract class Player extends LivingEntity {
 	public boolean hasClientLoaded() { return true; }
 	public void awardStat(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
 	public void awardStat(ResourceLocation stat) { awardStat(Stats.CUSTOM.get(stat)); }
-
 	public void displayClientMessage(Component message, boolean overlay) {
 	}
-
-	public ItemStack getItemBySlot(EquipmentSlot slot) {
-		return slot == EquipmentSlot.MAINHAND ? inventory.getSelectedItem() : super.getItemBySlot(slot);
-	}
-
+	public ItemStack getItemBySlot(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.getSelectedItem() : super.getItemBySlot(slot); }
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
 		if (slot == EquipmentSlot.MAINHAND) inventory.setItem(inventory.getSelectedSlot(), stack);
 		else super.setItemSlot(slot, stack);
 	}
-
 	public ItemEntity drop(ItemStack stack, boolean throwRandomly, boolean retainOwnership) {
 		if (stack.isEmpty()) return null;
 		ItemEntity item = new ItemEntity(level(), getX(), getEyePosition().y - 0.3, getZ(), stack.copy());
@@ -70,19 +60,16 @@ public abstract class Player extends LivingEntity {
 		level().addFreshEntity(item);
 		return item;
 	}
-
 	public InteractionResult interactOn(Entity entity, InteractionHand hand) {
 		InteractionResult cancelled = CommonHooks.onInteractEntity(this, entity, hand);
 		if (cancelled != null) return cancelled;
 		return entity.interact(this, hand);
 	}
-
 	protected void addAdditionalSaveData(ValueOutput output) {
 		output.putFloat("Health", getHealth());
 		ValueOutput.TypedOutputList<ItemStack> items = output.list("Inventory", ItemStack.CODEC);
 		inventory.getNonEquipmentItems().forEach(items::add);
 	}
-
 	protected void readAdditionalSaveData(ValueInput input) {
 		setHealth(input.getFloatOr("Health", getMaxHealth()));
 		int[] slot = {0};

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ConsumableListener.
+// Stand-in: Minecraft's ConsumableListener.
 package net.minecraft.world.item.component;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ApplyStatusEffectsConsumeEffect.
+// Stand-in: Minecraft's ApplyStatusEffectsConsumeEffect.
 package net.minecraft.world.item.consume_effects;
 
 import java.util.*;
@@ -10,7 +10,6 @@ import net.minecraft.world.level.*;
 
 public record ApplyStatusEffectsConsumeEffect(List<MobEffectInstance> effects, float probability) implements ConsumeEffect {
 	public ApplyStatusEffectsConsumeEffect(MobEffectInstance effect) { this(List.of(effect), 1.0F); }
-
 	public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
 		if (entity.getRandom().nextFloat() >= probability) return false;
 		boolean applied = false;

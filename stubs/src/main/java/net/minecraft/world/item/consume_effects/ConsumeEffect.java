@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ConsumeEffect.
+// Stand-in: Minecraft's ConsumeEffect.
 package net.minecraft.world.item.consume_effects;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UseOnContext.
+// Stand-in: Minecraft's UseOnContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;
@@ -9,12 +9,11 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class UseOnContext {
-	private final Player player;
-	private final InteractionHand hand;
-	private final BlockHitResult hitResult;
-	private final Level level;
-	private final ItemStack itemStack;
-
+	private Player player;
+	private InteractionHand hand;
+	private BlockHitResult hitResult;
+	private Level level;
+	private ItemStack itemStack;
 	public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
 		this.player = player;
 		this.hand = hand;
@@ -22,7 +21,6 @@ public class UseOnContext {
 		this.level = level;
 		this.itemStack = itemStack;
 	}
-
 	public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
 	public Direction getClickedFace() { return hitResult.getDirection(); }
 	public Vec3 getClickLocation() { return hitResult.getLocation(); }

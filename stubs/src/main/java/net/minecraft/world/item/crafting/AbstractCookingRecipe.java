@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractCookingRecipe.
+// Stand-in: Minecraft's AbstractCookingRecipe.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.*;
@@ -12,7 +12,6 @@ public abstract class AbstractCookingRecipe {
 	final ItemStack result;
 	final float experience;
 	final int cookingTime;
-
 	protected AbstractCookingRecipe(String category, Ingredient input, ItemStack result, float experience, int cookingTime) {
 		this.category = category;
 		this.input = input;
@@ -20,9 +19,7 @@ public abstract class AbstractCookingRecipe {
 		this.experience = experience;
 		this.cookingTime = cookingTime;
 	}
-
 	public ItemStack result() { return result.copy(); }
-
 	static <T extends AbstractCookingRecipe> Codec<T> codec(Factory<T> factory) {
 		return RecordCodecBuilder.create(instance -> instance.group(
 				Codec.STRING.fieldOf("category").forGetter(recipe -> recipe.category),
@@ -32,6 +29,5 @@ public abstract class AbstractCookingRecipe {
 				Codec.INT.fieldOf("cookingtime").forGetter(recipe -> recipe.cookingTime)
 		).apply(instance, factory::create));
 	}
-
 	public interface Factory<T extends AbstractCookingRecipe> { T create(String category, Ingredient input, ItemStack result, float experience, int cookingTime); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CampfireCookingRecipe.
+// Stand-in: Minecraft's CampfireCookingRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ingredient.
+// Stand-in: Minecraft's Ingredient.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SmeltingRecipe.
+// Stand-in: Minecraft's SmeltingRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SmokingRecipe.
+// Stand-in: Minecraft's SmokingRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.*;

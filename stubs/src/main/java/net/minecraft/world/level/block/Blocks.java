@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks.
+// Stand-in: Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import java.util.function.*;
@@ -16,11 +16,9 @@ public final class Blocks {
 	public static final Block PACKED_ICE = register("packed_ice", Block::new, BlockBehaviour.Properties.of().strength(0.5F).friction(0.98F));
 	public static final Block BLUE_ICE = register("blue_ice", Block::new, BlockBehaviour.Properties.of().strength(2.8F).friction(0.989F));
 	public static final Block CAKE = register("cake", CakeBlock::new, BlockBehaviour.Properties.of().strength(0.5F));
-
 	static {
 		BuiltInRegistries.BLOCK.bindTags(java.util.Map.of(net.minecraft.tags.BlockTags.ICE, java.util.List.of(ICE.builtInRegistryHolder(), PACKED_ICE.builtInRegistryHolder(), BLUE_ICE.builtInRegistryHolder())));
 	}
-
 	private static Block register(String name, Function<BlockBehaviour.Properties, Block> factory, BlockBehaviour.Properties properties) {
 		ResourceKey<Block> key = ResourceKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name));
 		Block block = factory.apply(properties.setId(key));

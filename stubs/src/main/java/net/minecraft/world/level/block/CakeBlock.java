@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CakeBlock.
+// Stand-in: Minecraft's CakeBlock.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.*;
@@ -18,11 +18,9 @@ public class CakeBlock extends Block {
 	public CakeBlock(BlockBehaviour.Properties properties) { super(properties); this.registerDefaultState(stateDefinition.any().setValue(BITES, 0)); }
 	protected MapCodec<? extends CakeBlock> codec() { return CODEC; }
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(BITES); }
-
 	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
 		return eat(level, pos, state, player);
 	}
-
 	protected static InteractionResult eat(LevelAccessor level, BlockPos pos, BlockState state, Player player) {
 		if (!player.canEat(false)) return InteractionResult.PASS;
 		player.getFoodData().eat(2, 0.1F);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LeavesBlock.
+// Stand-in: Minecraft's LeavesBlock.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.*;

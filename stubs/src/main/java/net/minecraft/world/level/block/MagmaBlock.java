@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MagmaBlock.
+// Stand-in: Minecraft's MagmaBlock.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.*;
@@ -12,7 +12,6 @@ public class MagmaBlock extends Block {
 	public static final MapCodec<MagmaBlock> CODEC = simpleCodec(MagmaBlock::new);
 	public MagmaBlock(BlockBehaviour.Properties properties) { super(properties); }
 	protected MapCodec<? extends MagmaBlock> codec() { return CODEC; }
-
 	public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
 		if (!entity.isSteppingCarefully()) {
 			entity.hurt(level.damageSources().hotFloor(), 1.0F);

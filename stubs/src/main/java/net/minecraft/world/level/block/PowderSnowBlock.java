@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PowderSnowBlock.
+// Stand-in: Minecraft's PowderSnowBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameEvent.
+// Stand-in: Minecraft's GameEvent.
 package net.minecraft.world.level.gameevent;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CollisionContext.
+// Stand-in: Minecraft's CollisionContext.
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Shapes.
+// Stand-in: Minecraft's Shapes.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.*;
@@ -8,7 +8,6 @@ public final class Shapes {
 	private static final VoxelShape EMPTY = new VoxelShape(null);
 	public static VoxelShape block() { return BLOCK; }
 	public static VoxelShape empty() { return EMPTY; }
-
 	public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
 		return new VoxelShape(new AABB(minX, minY, minZ, maxX, maxY, maxZ));
 	}

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's VoxelShape.
+// Stand-in: Minecraft's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.*;
 
 public class VoxelShape {
-	private final AABB box;
+	private AABB box;
 	VoxelShape(AABB box) { this.box = box; }
 	public boolean isEmpty() { return box == null; }
 	public AABB bounds() { return box; }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RenderLivingEvent.
+// Stand-in: NeoForge's RenderLivingEvent.
 package net.neoforged.neoforge.client.event;
 
 import com.mojang.blaze3d.vertex.*;
@@ -11,7 +11,6 @@ public abstract class RenderLivingEvent<T, S, M> extends Event {
 	public static class Pre<T, S, M> extends RenderLivingEvent<T, S, M> implements ICancellableEvent {
 		public Pre(S renderState, LivingEntityRenderer<?, ?, ?> renderer, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) { }
 	}
-
 	public static class Post<T, S, M> extends RenderLivingEvent<T, S, M> {
 		public Post(S renderState, LivingEntityRenderer<?, ?, ?> renderer, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) { }
 	}

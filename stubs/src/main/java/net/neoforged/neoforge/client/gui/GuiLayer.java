@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's GuiLayer.
+// Stand-in: NeoForge's GuiLayer.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's VanillaGuiLayers.
+// Stand-in: NeoForge's VanillaGuiLayers.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.resources.*;

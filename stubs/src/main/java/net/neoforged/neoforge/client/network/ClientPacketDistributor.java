@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ClientPacketDistributor.
+// Stand-in: NeoForge's ClientPacketDistributor.
 package net.neoforged.neoforge.client.network;
 
 import net.minecraft.client.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterRenderStateModifiersEvent.
+// Stand-in: NeoForge's RegisterRenderStateModifiersEvent.
 package net.neoforged.neoforge.client.renderstate;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockTagCopyingItemTagProvider.
+// Stand-in: NeoForge's BlockTagCopyingItemTagProvider.
 package net.neoforged.neoforge.common.data;
 
 import java.util.concurrent.*;

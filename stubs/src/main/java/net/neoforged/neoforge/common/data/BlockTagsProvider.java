@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockTagsProvider.
+// Stand-in: NeoForge's BlockTagsProvider.
 package net.neoforged.neoforge.common.data;
 
 import java.util.concurrent.*;

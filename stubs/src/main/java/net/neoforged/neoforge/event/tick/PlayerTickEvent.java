@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PlayerTickEvent.
+// Stand-in: NeoForge's PlayerTickEvent.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.*;
@@ -6,7 +6,6 @@ import net.neoforged.neoforge.event.entity.player.*;
 
 public abstract class PlayerTickEvent extends PlayerEvent {
 	protected PlayerTickEvent(Player player) { super(player); }
-
 	public static class Post extends PlayerTickEvent {
 		public Post(Player player) { super(player); }
 	}

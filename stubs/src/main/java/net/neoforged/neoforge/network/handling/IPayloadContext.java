@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IPayloadContext.
+// Stand-in: NeoForge's IPayloadContext.
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.*;
@@ -8,8 +8,6 @@ import net.minecraft.world.entity.player.*;
 
 public interface IPayloadContext {
 	PacketFlow flow();
-
 	Player player();
-
 	default CompletableFuture<Void> enqueueWork(Runnable task) { task.run(); return CompletableFuture.completedFuture(null); }
 }

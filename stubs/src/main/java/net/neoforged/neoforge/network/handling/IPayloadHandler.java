@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IPayloadHandler.
+// Stand-in: NeoForge's IPayloadHandler.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.network.protocol.common.custom.*;

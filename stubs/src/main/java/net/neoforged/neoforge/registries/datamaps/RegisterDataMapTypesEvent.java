@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterDataMapTypesEvent.
+// Stand-in: NeoForge's RegisterDataMapTypesEvent.
 package net.neoforged.neoforge.registries.datamaps;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PropertyDispatch.
+// Stand-in: Minecraft's PropertyDispatch.
 package net.minecraft.client.data.models.blockstates;
 
 import com.google.gson.*;
@@ -9,11 +9,10 @@ import net.minecraft.client.data.models.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class PropertyDispatch {
-	private final Property<?>[] properties;
+	private Property<?>[] properties;
 	final JsonObject variants = new JsonObject();
 	private PropertyDispatch(Property<?>... properties) { this.properties = properties; }
 	public static PropertyDispatch initial(Property<?>... properties) { return new PropertyDispatch(properties); }
-
 	public PropertyDispatch select(Comparable<?> a, Comparable<?> b, Comparable<?> c, MultiVariant variant) {
 		Comparable<?>[] values = {a, b, c};
 		StringJoiner key = new StringJoiner(",");

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelLocationUtils.
+// Stand-in: Minecraft's ModelLocationUtils.
 package net.minecraft.client.data.models.model;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelTemplate.
+// Stand-in: Minecraft's ModelTemplate.
 package net.minecraft.client.data.models.model;
 
 import com.google.gson.*;
@@ -9,10 +9,9 @@ import java.util.function.*;
 import net.minecraft.resources.*;
 
 public class ModelTemplate {
-	private final ResourceLocation parent;
-	private final List<TextureSlot> requiredSlots;
+	private ResourceLocation parent;
+	private List<TextureSlot> requiredSlots;
 	public ModelTemplate(ResourceLocation parent, TextureSlot... requiredSlots) { this.parent = parent; this.requiredSlots = List.of(requiredSlots); }
-
 	public ResourceLocation create(ResourceLocation location, TextureMapping textures, BiConsumer<ResourceLocation, JsonObject> output) {
 		JsonObject json = new JsonObject(), slots = new JsonObject();
 		json.addProperty("parent", parent.toString());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelTemplates.
+// Stand-in: Minecraft's ModelTemplates.
 package net.minecraft.client.data.models.model;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextureSlot.
+// Stand-in: Minecraft's TextureSlot.
 package net.minecraft.client.data.models.model;
 
 public record TextureSlot(String id) {

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's MeshDefinition.
+// Stand-in: Minecraft's MeshDefinition.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.*;
 
 public class MeshDefinition {
-	private final PartDefinition root = new PartDefinition(0, PartPose.ZERO);
+	private PartDefinition root = new PartDefinition(0, PartPose.ZERO);
 	public PartDefinition getRoot() { return root; }
 }

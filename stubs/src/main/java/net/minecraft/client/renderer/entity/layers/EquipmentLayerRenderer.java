@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentLayerRenderer.
+// Stand-in: Minecraft's EquipmentLayerRenderer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.*;

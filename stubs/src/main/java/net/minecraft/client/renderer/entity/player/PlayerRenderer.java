@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerRenderer.
+// Stand-in: Minecraft's PlayerRenderer.
 package net.minecraft.client.renderer.entity.player;
 
 import net.minecraft.client.model.*;
@@ -12,7 +12,6 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
 	public PlayerRenderer(EntityRendererProvider.Context context, boolean slim) { super(context, new PlayerModel(context.bakeLayer(slim ? ModelLayers.PLAYER_SLIM : ModelLayers.PLAYER), slim), 0.5F); }
 	public PlayerRenderState createRenderState() { return new PlayerRenderState(); }
 	public ResourceLocation getTextureLocation(PlayerRenderState state) { return state.skin.texture(); }
-
 	public void extractRenderState(AbstractClientPlayer player, PlayerRenderState state, float partialTick) {
 		super.extractRenderState(player, state, partialTick);
 		HumanoidMobRenderer.extractHumanoidRenderState(player, state, partialTick, itemModelResolver);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidRenderState.
+// Stand-in: Minecraft's HumanoidRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.client.model.HumanoidModel.ArmPose;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderState.
+// Stand-in: Minecraft's LivingEntityRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerRenderState.
+// Stand-in: Minecraft's PlayerRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.client.resources.*;

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Attribute.
+// Stand-in: Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-	private final double defaultValue;
+	private double defaultValue;
 	public Attribute(double defaultValue) { this.defaultValue = defaultValue; }
 	public double getDefaultValue() { return defaultValue; }
 }

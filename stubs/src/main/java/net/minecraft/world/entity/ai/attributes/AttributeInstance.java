@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeInstance.
+// Stand-in: Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
@@ -7,15 +7,14 @@ import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
 public class AttributeInstance {
-	private final Holder<Attribute> attribute;
-	private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
+	private Holder<Attribute> attribute;
+	private Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
 	private double baseValue;
 	public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
 	public Holder<Attribute> getAttribute() { return attribute; }
 	public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 	public void addOrUpdateTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
 	public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
-
 	public double getValue() {
 		double value = baseValue;
 		for (AttributeModifier modifier : modifiers.values()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attributes.
+// Stand-in: Minecraft's Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.*;

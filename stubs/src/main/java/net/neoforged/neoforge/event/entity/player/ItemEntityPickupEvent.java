@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemEntityPickupEvent.
+// Stand-in: NeoForge's ItemEntityPickupEvent.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.util.*;
@@ -7,11 +7,10 @@ import net.minecraft.world.entity.player.*;
 import net.neoforged.bus.api.*;
 
 public abstract class ItemEntityPickupEvent extends Event {
-	private final Player player;
-	private final ItemEntity item;
+	private Player player;
+	private ItemEntity item;
 	protected ItemEntityPickupEvent(Player player, ItemEntity item) { this.player = player; this.item = item; }
 	public Player getPlayer() { return player; }
-
 	public static class Pre extends ItemEntityPickupEvent {
 		private TriState canPickup = TriState.DEFAULT;
 		public Pre(Player player, ItemEntity item) { super(player, item); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockInWorld.
+// Stand-in: Minecraft's BlockInWorld.
 package net.minecraft.world.level.block.state.pattern;
 
 import net.minecraft.core.*;
@@ -6,8 +6,8 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockInWorld {
-	private final LevelReader level;
-	private final BlockPos pos;
+	private LevelReader level;
+	private BlockPos pos;
 	public BlockInWorld(LevelReader level, BlockPos pos, boolean loadChunks) { this.level = level; this.pos = pos; }
 	public BlockState getState() { return level.getBlockState(pos); }
 }

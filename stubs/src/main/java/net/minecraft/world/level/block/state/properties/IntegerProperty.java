@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's IntegerProperty.
+// Stand-in: Minecraft's IntegerProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.*;
 import java.util.stream.*;
 
 public final class IntegerProperty extends Property<Integer> {
-	private final List<Integer> values;
+	private List<Integer> values;
 	private IntegerProperty(String name, int min, int max) { super(name, Integer.class); values = IntStream.rangeClosed(min, max).boxed().toList(); }
 	public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
 	public List<Integer> getPossibleValues() { return values; }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's block state Property.
+// Stand-in: Minecraft's block state Property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
-	private final String name;
-	private final Class<T> type;
+	private String name;
+	private Class<T> type;
 	protected Property(String name, Class<T> type) { this.name = name; this.type = type; }
 	public String getName() { return name; }
 	public Class<T> getValueClass() { return type; }

@@ -13,5 +13,4 @@ public class DamageSource {
 	public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 	public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
 	public Entity getEntity() { return entity; }
-	public String toString() { return "DamageSource (" + type.value().msgId() + ")"; }
 }

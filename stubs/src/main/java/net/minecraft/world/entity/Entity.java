@@ -208,5 +208,4 @@ public abstract class Entity extends AttachmentHolder {
 		readAdditionalSaveData(input);
 		loadAttachments(input);
 	}
-	public String toString() { return getClass().getSimpleName() + "[" + getId() + " at " + position + "]"; }
 }

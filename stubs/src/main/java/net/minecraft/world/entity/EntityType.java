@@ -39,7 +39,6 @@ public class EntityType<T extends Entity> {
 	public float getWidth() { return width; }
 	public float getHeight() { return height; }
 	public String getDescriptionId() { return BuiltInRegistries.ENTITY_TYPE.getKey(this).toLanguageKey("entity"); }
-	public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
 	@FunctionalInterface
 	public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }
 	public static class Builder<T extends Entity> {

@@ -48,7 +48,6 @@ public class Item implements ItemLike {
 	}
 	public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
 	}
-	public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 	public static class Properties {
 		final Map<DataComponentType<?>, Object> components = new HashMap<>();
 		ResourceKey<Item> id;

@@ -100,5 +100,4 @@ public final class ItemStack implements DataComponentHolder {
 	public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }
 	public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
 	public ItemUseAnimation getUseAnimation() { return getItem().getUseAnimation(this); }
-	public String toString() { return getCount() + " " + getItem(); }
 }

@@ -12,6 +12,4 @@ public class Vec2 {
 	public final float y;
 	public Vec2(float x, float y) { this.x = x; this.y = y; }
 	public float length() { return (float) Math.sqrt(x * x + y * y); }
-	public boolean equals(Object o) { return o instanceof Vec2 v && v.x == x && v.y == y; }
-	public int hashCode() { return Float.hashCode(x) * 31 + Float.hashCode(y); }
 }

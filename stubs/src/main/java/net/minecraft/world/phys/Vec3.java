@@ -36,7 +36,4 @@ public class Vec3 {
 	public double length() { return Math.sqrt(lengthSqr()); }
 	public Vec3 normalize() { double length = length(); return length < 1.0E-5 ? ZERO : scale(1 / length); }
 	public double distanceToSqr(Vec3 other) { return subtract(other).lengthSqr(); }
-	public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }
-	public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }
-	public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -21,5 +21,4 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	public ResourceKey<R> getKey() { return key; }
 	public ResourceLocation getId() { return key.location(); }
 	public boolean is(TagKey<R> tag) { return holder().is(tag); }
-	public String toString() { return "DeferredHolder{" + key + "}"; }
 }

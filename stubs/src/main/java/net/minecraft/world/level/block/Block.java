@@ -46,5 +46,4 @@ public class Block extends BlockBehaviour implements ItemLike {
 	public Item asItem() { return Item.byBlock(this); }
 	public Holder<Block> builtInRegistryHolder() { return BuiltInRegistries.BLOCK.wrapAsHolder(this); }
 	public String getDescriptionId() { return BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block"); }
-	public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

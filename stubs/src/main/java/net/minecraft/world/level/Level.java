@@ -154,5 +154,4 @@ public abstract class Level implements LevelAccessor {
 	public enum ExplosionInteraction {
 		NONE, BLOCK, MOB, TNT, TRIGGER
 	}
-	static int floor(double value) { return Mth.floor(value); }
 }

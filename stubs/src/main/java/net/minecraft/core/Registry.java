@@ -36,7 +36,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 		Holder.Reference<T> holder = byKey.get(ResourceKey.create(key, id));
 		return holder == null ? null : holder.value();
 	}
-	public T getValue(ResourceKey<T> key) { Holder.Reference<T> holder = byKey.get(key); return holder == null ? null : holder.value(); }
 	public T getValueOrThrow(ResourceKey<T> key) { return getOrThrow(key).value(); }
 	public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return Optional.ofNullable(byKey.get(key)); }
 	public ResourceLocation getKey(T value) { Holder.Reference<T> holder = byValue.get(value); return holder == null ? null : holder.key().location(); }

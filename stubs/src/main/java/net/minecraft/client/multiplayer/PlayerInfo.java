@@ -7,10 +7,8 @@ import net.minecraft.client.resources.*;
 import net.minecraft.resources.*;
 
 public class PlayerInfo {
-	private GameProfile profile;
 	private PlayerSkin skin;
 	public PlayerInfo(GameProfile profile) {
-		this.profile = profile;
 		boolean slim = (profile.getId().hashCode() & 1) == 1;
 		skin = new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/" + (slim ? "slim/alex" : "wide/steve") + ".png"), slim ? PlayerSkin.Model.SLIM : PlayerSkin.Model.WIDE);
 	}

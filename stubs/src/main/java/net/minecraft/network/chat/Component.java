@@ -3,8 +3,6 @@ package net.minecraft.network.chat;
 
 import com.mojang.brigadier.*;
 
-import net.minecraft.*;
-
 public interface Component extends Message {
 	String getString();
 	static MutableComponent literal(String text) { return new MutableComponent(() -> text); }
@@ -16,5 +14,4 @@ public interface Component extends Message {
 		});
 	}
 	static MutableComponent keybind(String name) { return new MutableComponent(() -> net.minecraft.client.KeyMapping.getKeyLabel(name)); }
-	ChatFormatting getStyle();
 }

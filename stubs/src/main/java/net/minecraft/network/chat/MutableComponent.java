@@ -10,7 +10,6 @@ public class MutableComponent implements Component {
 	private ChatFormatting style = ChatFormatting.RESET;
 	MutableComponent(Supplier<String> text) { this.text = text; }
 	public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
-	public ChatFormatting getStyle() { return style; }
 	public String getString() { return text.get(); }
 	public String toString() { return getString(); }
 }

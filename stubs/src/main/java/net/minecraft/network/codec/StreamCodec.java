@@ -19,7 +19,6 @@ public interface StreamCodec<B, V> {
 		return of((buffer, value) -> this.encode(buffer, from.apply(value)), buffer -> to.apply(this.decode(buffer)));
 	}
 	default <O> StreamCodec<B, O> apply(CodecOperation<B, V, O> operation) { return operation.apply(this); }
-	default <S extends B> StreamCodec<S, V> cast() { return (StreamCodec<S, V>) this; }
 	interface CodecOperation<B, S, T> { StreamCodec<B, T> apply(StreamCodec<B, S> codec); }
 	// writes each field with its codec, reads them back in order and builds the value
 	private static <B, C> StreamCodec<B, C> fields(Function<Object[], C> factory, Object... parts) {

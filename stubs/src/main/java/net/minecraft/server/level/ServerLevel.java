@@ -101,7 +101,6 @@ public class ServerLevel extends Level {
 		Explosion explosion = new Explosion() {
 			public Vec3 center() { return pos; }
 			public float radius() { return radius; }
-			public Entity getDirectSourceEntity() { return source; }
 		};
 		if (interaction == ExplosionInteraction.BLOCK) {
 			int r = Mth.floor(radius);

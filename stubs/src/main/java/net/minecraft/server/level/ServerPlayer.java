@@ -29,7 +29,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 		server.sendTeleport(this);
 		return true;
 	}
-	public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }
 	public void sendSystemMessage(Component message, boolean overlay) { messages.add(message); server.sendMessage(this, message, overlay); }
 	public void displayClientMessage(Component message, boolean overlay) { sendSystemMessage(message, overlay); }
 }

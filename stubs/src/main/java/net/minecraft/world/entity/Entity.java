@@ -130,7 +130,6 @@ public abstract class Entity extends AttachmentHolder {
 	public boolean isRemoved() { return removed; }
 	public void discard() { removed = true; level.removeEntity(this); }
 	public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
-	public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
 	public BlockPos getBlockPosBelowThatAffectsMyMovement() { return BlockPos.containing(getX(), getY() - 0.5000001, getZ()); }
 	public void syncData(AttachmentType<?> type) { if (level instanceof ServerLevel serverLevel) serverLevel.getServer().syncAttachment(this, type); }
 	public final boolean hurt(DamageSource source, float amount) { return level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount); }

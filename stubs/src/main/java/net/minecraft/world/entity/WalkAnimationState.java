@@ -3,11 +3,8 @@ package net.minecraft.world.entity;
 
 public class WalkAnimationState {
 	private float speed;
-	private float position;
 	public void update(float movementSpeed, float multiplier, float positionScale) {
 		speed += (Math.min(movementSpeed * 4.0F, 1.0F) - speed) * multiplier;
-		position += speed * positionScale;
 	}
 	public float speed() { return speed; }
-	public float position() { return position; }
 }

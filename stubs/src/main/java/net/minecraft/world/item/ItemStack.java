@@ -46,7 +46,6 @@ public final class ItemStack implements DataComponentHolder {
 	private int count;
 	public ItemStack(ItemLike item) { this(item, 1); }
 	public ItemStack(ItemLike item, int count) { this.item = item.asItem(); this.count = count; components = new HashMap<>(this.item.components); }
-	public ItemStack(Holder<Item> item) { this(item.value()); }
 	public Item getItem() { return isEmpty() ? Items.AIR : item; }
 	public Holder<Item> getItemHolder() { return getItem().builtInRegistryHolder(); }
 	public boolean isEmpty() { return this == EMPTY || item == Items.AIR || count <= 0; }
@@ -99,5 +98,4 @@ public final class ItemStack implements DataComponentHolder {
 	}
 	public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }
 	public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
-	public ItemUseAnimation getUseAnimation() { return getItem().getUseAnimation(this); }
 }

@@ -76,12 +76,6 @@ public abstract class Level implements LevelAccessor {
 		}
 		return null;
 	}
-	public Entity getEntity(int id) {
-		for (Entity entity : getAllEntities()) {
-			if (entity.getId() == id) return entity;
-		}
-		return null;
-	}
 	public List<Entity> getEntities(Entity except, AABB box) {
 		List<Entity> result = new ArrayList<>();
 		for (Entity entity : getAllEntities()) {

@@ -6,5 +6,4 @@ import java.nio.file.*;
 public final class FMLPaths {
 	public static Path GAMEDIR = Path.of(System.getProperty("peak.gameDir", "run"));
 	public static Path CONFIGDIR = GAMEDIR.resolve("config");
-	public static void setGameDir(Path gameDir) { GAMEDIR = gameDir; CONFIGDIR = gameDir.resolve("config"); }
 }

@@ -11,7 +11,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 	private Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 	public <T> T getData(AttachmentType<T> type) { return (T) attachments.computeIfAbsent(type, t -> type.defaultValue.apply(this)); }
 	public <T> T setData(AttachmentType<T> type, T value) { return (T) attachments.put(type, value); }
-	public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
 	public <T> T getExistingDataOrNull(AttachmentType<T> type) { return (T) attachments.get(type); }
 	protected void saveAttachments(ValueOutput output) {
 		ValueOutput child = output.child("neoforge:attachments");

@@ -14,7 +14,6 @@ public final class AttachmentType<T> {
 	final StreamCodec<? super RegistryFriendlyByteBuf, T> syncCodec;
 	private AttachmentType(Builder<T> builder) { defaultValue = builder.defaultValue; serializer = builder.serializer; syncCodec = builder.syncCodec; }
 	public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(holder -> defaultValue.get()); }
-	public static <T> Builder<T> builder(Function<IAttachmentHolder, T> defaultValue) { return new Builder<>(defaultValue); }
 	public MapCodec<T> serializer() { return serializer; }
 	public StreamCodec<? super RegistryFriendlyByteBuf, T> syncCodec() { return syncCodec; }
 	public static class Builder<T> {

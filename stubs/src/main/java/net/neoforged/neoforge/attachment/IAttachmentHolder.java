@@ -8,7 +8,6 @@ public interface IAttachmentHolder {
 	default <T> T getData(Supplier<AttachmentType<T>> type) { return getData(type.get()); }
 	<T> T setData(AttachmentType<T> type, T value);
 	default <T> T setData(Supplier<AttachmentType<T>> type, T value) { return setData(type.get(), value); }
-	boolean hasData(AttachmentType<?> type);
 	<T> T getExistingDataOrNull(AttachmentType<T> type);
 	default <T> T getExistingDataOrNull(Supplier<AttachmentType<T>> type) { return getExistingDataOrNull(type.get()); }
 	default void syncData(AttachmentType<?> type) {

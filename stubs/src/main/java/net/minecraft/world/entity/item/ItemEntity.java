@@ -13,7 +13,6 @@ public class ItemEntity extends Entity {
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 	public ItemEntity(Level level, double x, double y, double z, ItemStack item) { this(EntityType.ITEM, level); setPos(x, y, z); this.item = item; }
 	public ItemStack getItem() { return item; }
-	public void setItem(ItemStack item) { this.item = item; }
 	public void tick() {
 		super.tick();
 		if (pickupDelay > 0) pickupDelay--;

@@ -33,7 +33,6 @@ public abstract class Player extends LivingEntity {
 	}
 	public void tick() { super.tick(); NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this)); }
 	public GameProfile getGameProfile() { return gameProfile; }
-	public Component getName() { return Component.literal(gameProfile.getName()); }
 	public String getScoreboardName() { return gameProfile.getName(); }
 	public Inventory getInventory() { return inventory; }
 	public FoodData getFoodData() { return foodData; }

@@ -7,11 +7,9 @@ import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
 public class AttributeInstance {
-	private Holder<Attribute> attribute;
 	private Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
 	private double baseValue;
-	public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
-	public Holder<Attribute> getAttribute() { return attribute; }
+	public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.baseValue = baseValue; }
 	public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 	public void addOrUpdateTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
 	public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }

@@ -60,7 +60,9 @@ class FoodTest extends GameHarness {
 		eat(new ItemStack(Items.POISONOUS_POTATO));
 		assertEquals(poisoned + 160 + 40, player.getData(PeakAttachmentTypes.POISON_TIMER));
 		ItemStack antidote = new ItemStack(PeakItems.ANTIDOTE.get());
+		bar(player).addStatus(player, AfflictionTypes.COLD, 0.2F);
 		assertTrue(eat(antidote).is(PeakItems.ANTIDOTE));
+		assertEquals(0.2F, status(AfflictionTypes.COLD));
 		eat(antidote);
 		assertTrue(eat(antidote).isEmpty());
 		eat(new ItemStack(PeakItems.BIG_LOLLIPOP.get()));

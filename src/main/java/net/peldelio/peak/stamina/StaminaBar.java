@@ -265,7 +265,7 @@ public class StaminaBar {
 
     public void addStatus(LivingEntity entity, ResourceKey<AfflictionType> afflictionType, float value) {
         if (!entity.getMainHandItem().is(PeakItems.ANCIENT_IDOL) || value < 0) {
-            this.afflictions.compute(afflictionType, (key, old) -> old != null && old.value + value <= 0 ? null : new Affliction(entity.registryAccess().getOrThrow(key).value().recovery().orElse(new AfflictionType.Recovery(0, 0)).cooldown(), Math.min(old != null ? old.value + value : value, entity.registryAccess().getOrThrow(key).value().cap())));
+            this.afflictions.compute(afflictionType, (key, old) -> (old != null ? old.value : 0) + value <= 0 ? null : new Affliction(entity.registryAccess().getOrThrow(key).value().recovery().orElse(new AfflictionType.Recovery(0, 0)).cooldown(), Math.min(old != null ? old.value + value : value, entity.registryAccess().getOrThrow(key).value().cap())));
         }
         this.updateHotCold();
     }

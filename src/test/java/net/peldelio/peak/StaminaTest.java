@@ -120,11 +120,15 @@ class StaminaTest extends GameHarness {
 		BlockPos dynamite = new BlockPos(5, 1, 5);
 		level.setBlock(dynamite, PeakBlocks.DYNAMITE.get().defaultBlockState().setValue(DynamiteBlock.LIT, true), 3);
 		tick(30);
+		this.player.setGameMode(GameType.CREATIVE);
+		this.player.setGameMode(GameType.SPECTATOR);
 		server.saveAll();
 
 		MinecraftServer loaded = new MinecraftServer(worldDir);
 		ServerPlayer player = loaded.addPlayer("Dev");
 		assertEquals(0.3F, bar(player).getStatus(AfflictionTypes.CURSE));
+		assertTrue(player.isSpectator());
+		assertEquals(GameType.CREATIVE, player.gameMode.getPreviousGameModeForPlayer());
 		assertEquals(GameType.ADVENTURE, ((UnconsciousScout) loaded.overworld().getEntity(scout.getUUID())).getGameMode());
 		for (int i = 0; i < 50; i++) loaded.tick();
 		assertTrue(loaded.overworld().getBlockState(dynamite).is(PeakBlocks.DYNAMITE));

@@ -8,6 +8,7 @@ import java.util.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.*;
 import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 	public final ServerPlayerGameMode gameMode;
@@ -31,4 +32,14 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 	}
 	public void sendSystemMessage(Component message, boolean overlay) { messages.add(message); server.sendMessage(this, message, overlay); }
 	public void displayClientMessage(Component message, boolean overlay) { sendSystemMessage(message, overlay); }
+	protected void addAdditionalSaveData(ValueOutput output) {
+		super.addAdditionalSaveData(output);
+		output.store("playerGameType", GameType.CODEC, gameMode());
+		if (gameMode.getPreviousGameModeForPlayer() != null) output.store("previousPlayerGameType", GameType.CODEC, gameMode.getPreviousGameModeForPlayer());
+	}
+	protected void readAdditionalSaveData(ValueInput input) {
+		super.readAdditionalSaveData(input);
+		input.read("previousPlayerGameType", GameType.CODEC).ifPresent(this::setGameMode);
+		input.read("playerGameType", GameType.CODEC).ifPresent(this::setGameMode);
+	}
 }

@@ -32,6 +32,14 @@ class FoodTest extends GameHarness {
 		return bar(player).getStatus(type);
 	}
 
+	private double walk() {
+		double z = mc.player.getZ();
+		mc.options.keyUp.setDown(true);
+		tick(10);
+		mc.options.keyUp.setDown(false);
+		return mc.player.getZ() - z;
+	}
+
 	@Test
 	void holdingUseEatsFoodWhichChangesAfflictions() {
 		bar(player).addStatus(player, AfflictionTypes.HUNGER, 0.5F);
@@ -109,11 +117,11 @@ class FoodTest extends GameHarness {
 		bar(player).addStatus(player, AfflictionTypes.DROWSY, 0.1F);
 		player.addEffect(new MobEffectInstance(MobEffects.SPEED, 100));
 		assertFalse(bar(player).hasStatus(AfflictionTypes.DROWSY));
-		double speed = player.getAttributeValue(Attributes.MOVEMENT_SPEED);
-		assertTrue(speed > 0.1);
-		tick(222);
+		tick(2);
+		double fast = walk();
+		tick(210);
 		assertEquals(0.35F, status(AfflictionTypes.DROWSY));
-		assertEquals(0.1, player.getAttributeValue(Attributes.MOVEMENT_SPEED), 0.0001);
+		assertEquals(fast / 1.5, walk(), 0.0001);
 	}
 
 	@Test
@@ -122,22 +130,25 @@ class FoodTest extends GameHarness {
 		assertEquals(0.125F, status(AfflictionTypes.INJURY));
 		assertEquals(0.25F, status(AfflictionTypes.HOT));
 		assertEquals(player.getMaxHealth() - 0.01F, player.getHealth(), 0.0001F);
+		assertFalse(player.hurt(level.damageSources().source(DamageTypes.LAVA), 4));
+		tick(10);
 		player.getAttribute(Attributes.ARMOR).setBaseValue(20);
 		player.hurt(level.damageSources().source(DamageTypes.CACTUS), 10);
 		assertEquals(0.2F, status(AfflictionTypes.THORNS), 0.03F);
+		tick(10);
 		player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.STONE));
 		player.hurt(level.damageSources().source(DamageTypes.FALLING_ANVIL), 8);
 		assertEquals(0.125F + 0.05F * 8 * 0.75F * 0.2F, status(AfflictionTypes.INJURY), 0.025F);
 	}
 
 	@Test
-	void blueIceChillsAndMagmaHurtsEvenWhenSneaking() {
-		level.setBlock(new BlockPos(0, 0, 0), Blocks.BLUE_ICE.defaultBlockState(), 3);
-		tick(40);
-		assertTrue(bar(player).hasStatus(AfflictionTypes.COLD));
+	void magmaHurtsEvenWhenSneakingOncePerHurtCooldownAndBlueIceChills() {
 		level.setBlock(new BlockPos(0, 0, 0), Blocks.MAGMA_BLOCK.defaultBlockState(), 3);
 		mc.options.keyShift.setDown(true);
 		tick(20);
-		assertTrue(bar(player).hasStatus(AfflictionTypes.HOT));
+		assertEquals(0.05F, status(AfflictionTypes.HOT));
+		level.setBlock(new BlockPos(0, 0, 0), Blocks.BLUE_ICE.defaultBlockState(), 3);
+		tick(40);
+		assertTrue(bar(player).hasStatus(AfflictionTypes.COLD));
 	}
 }

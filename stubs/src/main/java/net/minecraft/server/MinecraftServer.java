@@ -22,6 +22,7 @@ import net.minecraft.network.protocol.common.custom.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
@@ -137,6 +138,11 @@ public class MinecraftServer {
 		if (entity instanceof net.minecraft.world.entity.LivingEntity living) buffer.writeInt(living.isUsingItem() ? living.getUsedItemHand().ordinal() : -1);
 		UUID uuid = entity.getUUID();
 		toClient(client -> client.getConnection().handleEntityChanges(uuid, buffer));
+		if (entity instanceof ServerPlayer player && hasClient(player)) {
+			AttributeInstance speed = new AttributeInstance(null, 0);
+			speed.replaceFrom(player.getAttribute(Attributes.MOVEMENT_SPEED));
+			toClient(client -> client.player.getAttribute(Attributes.MOVEMENT_SPEED).replaceFrom(speed));
+		}
 	}
 	public <T> void syncAttachment(Entity entity, AttachmentType<T> type) {
 		if (connection == null || type.syncCodec() == null) return;

@@ -23,6 +23,8 @@ public abstract class LivingEntity extends Entity {
 	public float zza;
 	protected boolean jumping;
 	private float health;
+	public int invulnerableTime;
+	protected float lastHurt;
 	private Map<Holder<Attribute>, AttributeInstance> attributes;
 	private Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new HashMap<>();
 	protected final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -37,7 +39,7 @@ public abstract class LivingEntity extends Entity {
 	public static AttributeSupplier.Builder createLivingAttributes() {
 		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS).add(Attributes.GRAVITY);
 	}
-	public void tick() { super.tick(); updatingUsingItem(); aiStep(); }
+	public void tick() { if (invulnerableTime > 0) invulnerableTime--; super.tick(); updatingUsingItem(); aiStep(); }
 	public void aiStep() {
 		if (isEffectiveAi()) {
 			if (jumping && onGround()) setDeltaMovement(getDeltaMovement().x, 0.42, getDeltaMovement().z);
@@ -89,6 +91,12 @@ public abstract class LivingEntity extends Entity {
 	public int getArmorValue() { return Mth.floor(getAttributeValue(Attributes.ARMOR)); }
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (isInvulnerable() || isDeadOrDying()) return false;
+		float hit = amount;
+		if (invulnerableTime > 10) {
+			if (amount <= lastHurt) return false;
+			amount -= lastHurt;
+		} else invulnerableTime = 20;
+		lastHurt = hit;
 		float damage = CommonHooks.onLivingDamagePre(this, source, amount);
 		if (damage <= 0) return false;
 		setHealth(getHealth() - damage);

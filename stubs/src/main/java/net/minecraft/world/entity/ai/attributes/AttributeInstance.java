@@ -13,6 +13,7 @@ public class AttributeInstance {
 	public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 	public void addOrUpdateTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
 	public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
+	public void replaceFrom(AttributeInstance other) { baseValue = other.baseValue; modifiers = new LinkedHashMap<>(other.modifiers); }
 	public double getValue() {
 		double value = baseValue;
 		for (AttributeModifier modifier : modifiers.values()) {

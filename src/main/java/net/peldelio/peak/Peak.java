@@ -306,8 +306,8 @@ public class Peak {
         if (event.getTarget() instanceof ServerPlayer other) {
             if (event.getEntity() instanceof ServerPlayer player) {
                 if (other.getData(PeakAttachmentTypes.CLIMBING) && (other.level().getBlockState(other.blockPosition().relative(getNearestViewDirection(other))).isFaceSturdy(other.level(), other.blockPosition().relative(getNearestViewDirection(other)), getNearestViewDirection(other).getOpposite()) || other.level().getBlockState(other.blockPosition().above().relative(getNearestViewDirection(other))).isFaceSturdy(other.level(), other.blockPosition().above().relative(getNearestViewDirection(other)), getNearestViewDirection(other).getOpposite()))) {
-                    other.setData(PeakAttachmentTypes.MOVEMENT_ASSIST, Vec3.directionFromRotation(-player.getXRot(), -player.getYHeadRot()).multiply(0.7, 0.7, 0.7));
-                    PacketDistributor.sendToPlayer(other, new AssistMessage(-player.getXRot(), -player.getYHeadRot(), 0.5D));
+                    other.setData(PeakAttachmentTypes.MOVEMENT_ASSIST, Vec3.directionFromRotation(player.getXRot(), player.getYHeadRot()).multiply(0.7, 0.7, 0.7));
+                    PacketDistributor.sendToPlayer(other, new AssistMessage(player.getXRot(), player.getYHeadRot(), 0.5D));
                     other.setData(PeakAttachmentTypes.ASSISTED, true);
                     event.setCancellationResult(InteractionResult.SUCCESS_SERVER);
                     event.setCanceled(true);

@@ -100,6 +100,13 @@ class ClimbTest extends GameHarness {
 		tick(5);
 		assertTrue(bar(player).getStamina() < stamina - 0.15F);
 		assertTrue(player.getY() - before > 1);
+		mc.options.keyShift.setDown(false);
+		tick(10);
+		assertEquals(Vec3.ZERO, player.getData(PeakAttachmentTypes.MOVEMENT_LUNGE));
+		stamina = bar(player).getStamina();
+		mc.options.keyShift.setDown(true);
+		tick(1);
+		assertEquals(stamina - 0.15F, bar(player).getStamina(), 0.02F);
 	}
 
 	@Test
@@ -152,7 +159,9 @@ class ClimbTest extends GameHarness {
 		alex.interactOn(player, InteractionHand.MAIN_HAND);
 		tick(1);
 		assertTrue(player.getData(PeakAttachmentTypes.ASSISTED));
-		assertTrue(mc.player.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).length() > 0.05);
+		assertTrue(mc.player.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).y > 0.1);
+		tick(5);
+		assertEquals(Vec3.ZERO, mc.player.getData(PeakAttachmentTypes.MOVEMENT_ASSIST));
 	}
 
 	@Test

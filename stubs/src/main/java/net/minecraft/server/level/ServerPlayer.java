@@ -23,7 +23,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 	public MinecraftServer getServer() { return server; }
 	public GameType gameMode() { return gameMode.getGameModeForPlayer(); }
 	public boolean setGameMode(GameType gameType) { return gameMode.changeGameModeForPlayer(gameType); }
-	protected boolean isEffectiveAi() { return !server.hasClient(this); }
 	public void teleportTo(double x, double y, double z) { super.teleportTo(x, y, z); server.sendTeleport(this); }
 	public boolean teleportTo(ServerLevel level, double x, double y, double z, java.util.Set<net.minecraft.world.entity.Relative> relatives, float yRot, float xRot, boolean setCamera) {
 		super.teleportTo(level, x, y, z, relatives, yRot, xRot, setCamera);

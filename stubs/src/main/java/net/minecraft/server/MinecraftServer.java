@@ -139,7 +139,7 @@ public class MinecraftServer {
 		UUID uuid = entity.getUUID();
 		toClient(client -> client.getConnection().handleEntityChanges(uuid, buffer));
 		if (entity instanceof ServerPlayer player && hasClient(player)) {
-			AttributeInstance speed = new AttributeInstance(null, 0);
+			AttributeInstance speed = new AttributeInstance(0);
 			speed.replaceFrom(player.getAttribute(Attributes.MOVEMENT_SPEED));
 			toClient(client -> client.player.getAttribute(Attributes.MOVEMENT_SPEED).replaceFrom(speed));
 		}

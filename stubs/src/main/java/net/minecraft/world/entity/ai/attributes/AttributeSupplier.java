@@ -11,7 +11,7 @@ public class AttributeSupplier {
 	public static Builder builder() { return new Builder(); }
 	public Map<Holder<Attribute>, AttributeInstance> createInstances() {
 		Map<Holder<Attribute>, AttributeInstance> instances = new HashMap<>();
-		values.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(attribute, value)));
+		values.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(value)));
 		return instances;
 	}
 	public static class Builder {

@@ -352,7 +352,7 @@ public class Peak {
                                 }
                                 if (peakConsumable != null) {
                                     var bar = other.getData(PeakAttachmentTypes.STAMINA_BAR);
-                                    peakConsumable.effects().forEach((key, value) -> bar.addStatus(player, key, value));
+                                    peakConsumable.effects().forEach((key, value) -> bar.addStatus(other, key, value));
                                     bar.addExtraStamina(peakConsumable.extraStamina());
                                     if (stack.getOrDefault(PeakDataComponents.INFINITE_STAMINA, 0F) > 0) {
                                         other.setData(PeakAttachmentTypes.INFINITE_TIMER, (int) (stack.getOrDefault(PeakDataComponents.INFINITE_STAMINA, 0F) * 20));
@@ -459,7 +459,7 @@ public class Peak {
         }
 
         SoundEvent sound;
-        if (entity instanceof Consumable.OverrideConsumeSound overrideConsumeSound) {
+        if (itemStack.getItem() instanceof Consumable.OverrideConsumeSound overrideConsumeSound) {
             sound = overrideConsumeSound.getConsumeSound(itemStack);
         } else {
             sound = consumable.sound().value();

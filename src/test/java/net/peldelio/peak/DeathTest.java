@@ -104,8 +104,12 @@ class DeathTest extends GameHarness {
 		ServerPlayer alex = server.addPlayer("Alex");
 		knockOut(alex);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(PeakBlocks.MOSSY_ANCIENT_STATUE.asItem()));
-		use(player, new BlockPos(2, 0, 2));
 		BlockPos statue = new BlockPos(2, 1, 2);
+		level.setBlock(statue.above(), level.getBlockState(statue.below()), 3);
+		use(player, statue.below());
+		assertTrue(level.getBlockState(statue).isAir());
+		level.removeBlock(statue.above(), false);
+		use(player, statue.below());
 		assertTrue(level.getBlockState(statue.above()).is(PeakBlocks.MOSSY_ANCIENT_STATUE));
 		use(player, statue.above());
 		assertEquals(-1, alex.getData(PeakAttachmentTypes.DEATH_TIMER));

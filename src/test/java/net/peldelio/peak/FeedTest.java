@@ -9,6 +9,7 @@ import net.minecraft.world.level.*;
 import net.peldelio.peak.attachments.*;
 import net.peldelio.peak.stamina.*;
 import net.peldelio.peak.world.entity.*;
+import net.peldelio.peak.world.item.*;
 
 import org.junit.jupiter.api.*;
 
@@ -25,7 +26,8 @@ class FeedTest extends GameHarness {
 
 	@Test
 	void holdingFoodOnAnotherPlayerFeedsThem() {
-		player.getInventory().setItem(0, new ItemStack(Items.BREAD, 2));
+		alex.getInventory().setItem(0, new ItemStack(PeakItems.ANCIENT_IDOL.get()));
+		player.getInventory().setItem(0, new ItemStack(Items.PUFFERFISH, 2));
 		mc.options.keyUse.setDown(true);
 		tick(20);
 		mc.options.keyUse.setDown(false);
@@ -33,7 +35,8 @@ class FeedTest extends GameHarness {
 		assertEquals(-1, player.getData(PeakAttachmentTypes.INTERACT_TIMER));
 		mc.options.keyUse.setDown(true);
 		tick(40);
-		assertEquals(0.4F, bar(alex).getStatus(AfflictionTypes.HUNGER));
+		assertEquals(0.45F, bar(alex).getStatus(AfflictionTypes.HUNGER));
+		assertFalse(bar(alex).hasStatus(AfflictionTypes.POISON));
 		assertEquals(1, player.getInventory().getItem(0).getCount());
 	}
 

@@ -11,7 +11,6 @@ import net.minecraft.world.item.*;
 import net.neoforged.neoforge.network.registration.*;
 import net.neoforged.neoforge.registries.*;
 import net.peldelio.peak.core.registries.*;
-import net.peldelio.peak.stamina.*;
 import net.peldelio.peak.world.entity.*;
 import net.peldelio.peak.world.item.*;
 import net.peldelio.peak.world.level.block.*;
@@ -45,10 +44,5 @@ class LoadTest extends GameHarness {
 		assertEquals(1.0, Config.getClimbSpeedMultiplier());
 		assertFalse(Config.isMesa());
 		assertEquals(10, server.registryAccess().lookupOrThrow(PeakRegistries.AFFLICTION_TYPE).size());
-
-		// ConsumableMixin: eating a marshmallow takes hunger off the stamina bar
-		bar(player).addStatus(player, AfflictionTypes.HUNGER, 0.5F);
-		new ItemStack(PeakItems.MARSHMALLOW.get()).finishUsingItem(level, player);
-		assertEquals(0.3F, bar(player).getStatus(AfflictionTypes.HUNGER), 0.001F);
 	}
 }

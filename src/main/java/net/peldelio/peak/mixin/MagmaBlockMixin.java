@@ -2,6 +2,7 @@ package net.peldelio.peak.mixin;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.MagmaBlock;
@@ -21,7 +22,7 @@ public abstract class MagmaBlockMixin extends Block {
 
     @Inject(at = @At("HEAD"), method = "stepOn", cancellable = true)
     private void noSneaky(Level level, BlockPos pos, BlockState state, Entity entity, CallbackInfo ci) {
-        entity.hurt(level.damageSources().hotFloor(), 1);
+        if (entity instanceof LivingEntity) entity.hurt(level.damageSources().hotFloor(), 1);
         super.stepOn(level, pos, state, entity);
         ci.cancel();
     }

@@ -29,7 +29,7 @@ public record PlacePitonMessage(BlockState state, BlockPos pos) implements Custo
         context.enqueueWork(() -> {
             switch (context.flow()) {
                 case SERVERBOUND -> {
-                    if (context.player() instanceof ServerPlayer player) {
+                    if (context.player() instanceof ServerPlayer player && message.state.is(PeakBlocks.PITON) && player.canInteractWithBlock(message.pos, 1) && player.level().getBlockState(message.pos).canBeReplaced() && player.getInventory().contains(stack -> stack.is(PeakBlocks.PITON.asItem()))) {
                         player.level().setBlockAndUpdate(message.pos, message.state);
                         SoundType soundType = message.state.getSoundType(player.level(), message.pos, player);
                         player.level().playSound(null, message.pos, soundType.getPlaceSound(), SoundSource.BLOCKS, soundType.getVolume(), soundType.getPitch());

@@ -349,8 +349,9 @@ public class StaminaBar {
         if (player.getData(PeakAttachmentTypes.INFINITE_TIMER) <= 0) {
             if (this.stamina >= stamina) {
                 this.stamina -= stamina;
-            } else if (this.stamina <= 0 && this.extraStamina >= stamina && useExtra) {
+            } else if (this.extraStamina >= stamina - this.stamina && useExtra) {
                 stamina -= this.stamina;
+                this.stamina = 0;
                 this.extraStamina -= stamina;
             } else if (this.stamina < stamina && this.extraStamina < stamina - this.stamina && useExtra) {
                 this.stamina = 0;

@@ -1,4 +1,4 @@
 // Stand-in: Minecraft's DeltaTracker.
 package net.minecraft.client;
 
-public interface DeltaTracker { float getGameTimeDeltaTicks(); }
+public interface DeltaTracker { float getGameTimeDeltaPartialTick(boolean runsNormally); }

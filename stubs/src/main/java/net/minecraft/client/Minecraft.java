@@ -67,7 +67,7 @@ public class Minecraft {
 		level.tickEntities();
 	}
 	public void render(float partialTick) {
-		gui.render(new GuiGraphics(), () -> partialTick);
+		gui.render(new GuiGraphics(), runsNormally -> partialTick);
 		if (renderers.isEmpty()) {
 			EntityRendererProvider.Context context = new EntityRendererProvider.Context(entityModels);
 			EntityRenderersEvent.RegisterRenderers.PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));

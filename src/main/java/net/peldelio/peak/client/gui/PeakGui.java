@@ -118,7 +118,7 @@ public class PeakGui {
                         guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline_overflow_edge"), i + 80 + (overflow * 4), height - 1, 1, 10);
                     }
                     height = guiGraphics.guiHeight() - 100;
-                    BlockHitResult hit = player.level().clip(new ClipContext(player.getEyePosition(deltaTracker.getGameTimeDeltaTicks()), player.getEyePosition(deltaTracker.getGameTimeDeltaTicks()).add(player.getViewVector(deltaTracker.getGameTimeDeltaTicks()).scale(player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+                    BlockHitResult hit = player.level().clip(new ClipContext(player.getEyePosition(deltaTracker.getGameTimeDeltaPartialTick(false)), player.getEyePosition(deltaTracker.getGameTimeDeltaPartialTick(false)).add(player.getViewVector(deltaTracker.getGameTimeDeltaPartialTick(false)).scale(player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
                     HitResult eatHit = ProjectileUtil.getHitResultOnViewVector(player, entity -> entity instanceof Player, player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE));
                     if (player.getData(PeakAttachmentTypes.CLIMBING) && (player.level().getBlockState(player.blockPosition().relative(getNearestViewDirection(player))).isFaceSturdy(player.level(), player.blockPosition().relative(getNearestViewDirection(player)), getNearestViewDirection(player).getOpposite()) || player.level().getBlockState(player.blockPosition().above().relative(getNearestViewDirection(player))).isFaceSturdy(player.level(), player.blockPosition().above().relative(getNearestViewDirection(player)), getNearestViewDirection(player).getOpposite())) && (bar.hasStamina(player, true) || player.getData(PeakAttachmentTypes.MOVEMENT_LUNGE).length() > 0.05 || player.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).length() > 0.05)) {
                         if ((bar.getStamina() > 0 && bar.getStamina() <= 0.025) || (bar.getExtraStamina() > 0 && bar.getExtraStamina() <= 0.025)) {
@@ -135,7 +135,7 @@ public class PeakGui {
                 int i = guiGraphics.guiWidth() / 2;
                 int height = 11;
                 if (player.getData(PeakAttachmentTypes.DEATH_TIMER) > 0) {
-                    float value = (float) Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), player.getData(PeakAttachmentTypes.DEATH_TIMER_O), player.getData(PeakAttachmentTypes.DEATH_TIMER)) / player.getData(PeakAttachmentTypes.DEATH_TIMER_MAX);
+                    float value = (float) Mth.lerp(deltaTracker.getGameTimeDeltaPartialTick(false), player.getData(PeakAttachmentTypes.DEATH_TIMER_O), player.getData(PeakAttachmentTypes.DEATH_TIMER)) / player.getData(PeakAttachmentTypes.DEATH_TIMER_MAX);
                     float percent = Mth.clamp(Mth.lerp(value, -0.2f, 1.2f), 0, 1);
                     float blue = Mth.clamp(percent, 0f, 0.9f);
                     float green = Mth.clamp(percent - 0.5f, 0f, 0.5f);
@@ -156,7 +156,7 @@ public class PeakGui {
             if (player != null) {
                 int fade = player.getData(PeakAttachmentTypes.PASS_OUT_FADE);
                 int fadeO = player.getData(PeakAttachmentTypes.PASS_OUT_FADE_O);
-                float alpha = Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), fadeO, fade) / 20f;
+                float alpha = Mth.lerp(deltaTracker.getGameTimeDeltaPartialTick(false), fadeO, fade) / 20f;
                 guiGraphics.fill(RenderPipelines.GUI, 0, 0, guiGraphics.guiWidth(), guiGraphics.guiHeight(), ARGB.color(alpha, 0));
             }
         });

@@ -73,7 +73,7 @@ public class UnconsciousScout extends AbstractScoutEntity {
                 }
             } else {
                 itemStack.getAllOfType(ConsumableListener.class).forEach(listener -> listener.onConsume(owner.level(), owner, itemStack, consumable));
-                consumable.onConsumeEffects().forEach(effect -> effect.apply(owner.level(), itemStack, owner));
+                if (!this.level().isClientSide) consumable.onConsumeEffects().forEach(effect -> effect.apply(owner.level(), itemStack, owner));
             }
             owner.gameEvent(consumable.animation() == ItemUseAnimation.DRINK ? GameEvent.DRINK : GameEvent.EAT);
             if (itemStack.getMaxDamage() <= 0) itemStack.consume(1, player); else itemStack.hurtAndBreak(1, player, hand);
@@ -120,7 +120,7 @@ public class UnconsciousScout extends AbstractScoutEntity {
         float pitch = consumable.animation() == ItemUseAnimation.DRINK ? drinkPitch : randomPitch;
         if (consumable.hasConsumeParticles()) living.spawnItemParticles(stack, count);
         SoundEvent sound;
-        if (living instanceof Consumable.OverrideConsumeSound overrideConsumeSound) sound = overrideConsumeSound.getConsumeSound(stack); else sound = consumable.sound().value();
+        if (stack.getItem() instanceof Consumable.OverrideConsumeSound overrideConsumeSound) sound = overrideConsumeSound.getConsumeSound(stack); else sound = consumable.sound().value();
         living.level().playSound(null, living.getX(), living.getY(), living.getZ(), sound, SoundSource.PLAYERS, volume, pitch);
     }
 }

@@ -51,7 +51,7 @@ public class PeakItems {
     public static final DeferredItem<Item> COOKED_ANTIDOTE = register("cooked_antidote", props -> new Item(props.durability(3).component(DataComponents.CONSUMABLE, Consumable.builder().animation(ItemUseAnimation.DRINK).sound(SoundEvents.GENERIC_DRINK).hasConsumeParticles(false).build()).component(PeakDataComponents.CONSUMABLE, new PeakConsumable(Map.of(
             AfflictionTypes.POISON, -0.35F,
             AfflictionTypes.HOT, -0.1F
-    ), 0)).rarity(Rarity.UNCOMMON))
+    ), 0.1F)).rarity(Rarity.UNCOMMON))
     );
     public static final DeferredItem<Item> BIG_LOLLIPOP = register("big_lollipop", props -> new Item(props.component(DataComponents.CONSUMABLE, Consumable.builder().build()).component(PeakDataComponents.CONSUMABLE, new PeakConsumable(Map.of(
             AfflictionTypes.HUNGER, -0.05F

@@ -53,7 +53,7 @@ public class AncientStatueBlock extends Block {
 
     @Override
     public @Nullable BlockState getStateForPlacement(BlockPlaceContext context) {
-        return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
+        return context.getLevel().getBlockState(context.getClickedPos().above()).canBeReplaced() ? this.defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite()) : null;
     }
 
     @Override

@@ -39,6 +39,7 @@ public abstract class Player extends LivingEntity {
 	public boolean isCreative() { return gameMode() == GameType.CREATIVE; }
 	public boolean isSpectator() { return gameMode() == GameType.SPECTATOR; }
 	public boolean hasInfiniteMaterials() { return isCreative(); }
+	public boolean canInteractWithBlock(net.minecraft.core.BlockPos pos, double distance) { return pos.getCenter().distanceToSqr(getEyePosition()) < Math.pow(getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE) + distance, 2); }
 	public boolean mayBuild() { return gameMode() != GameType.ADVENTURE && gameMode() != GameType.SPECTATOR; }
 	public boolean canEat(boolean canAlwaysEat) { return isCreative() || canAlwaysEat || foodData.needsFood(); }
 	public boolean hasClientLoaded() { return true; }

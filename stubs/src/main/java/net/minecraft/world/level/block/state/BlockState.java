@@ -29,6 +29,7 @@ public class BlockState {
 	public boolean is(Holder<Block> block) { return block.value() == owner; }
 	public boolean is(TagKey<Block> tag) { return owner.builtInRegistryHolder().is(tag); }
 	public boolean isAir() { return owner.isAir(); }
+	public boolean canBeReplaced() { return isAir(); }
 	public <T extends Comparable<T>> T getValue(Property<T> property) {
 		Comparable<?> value = values.get(property);
 		if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);

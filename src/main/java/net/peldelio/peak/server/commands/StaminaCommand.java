@@ -57,6 +57,7 @@ public class StaminaCommand {
             }
 
             bar.setExtraStamina(0);
+            result++;
         }
 
         return result;
@@ -71,6 +72,7 @@ public class StaminaCommand {
             int amount = IntegerArgumentType.getInteger(context, "amount");
 
             bar.addStatus(player, type, amount * 0.025f);
+            result++;
         }
 
         return result;
@@ -85,6 +87,7 @@ public class StaminaCommand {
             int amount = IntegerArgumentType.getInteger(context, "amount");
 
             bar.removeStatus(type, amount * 0.025f);
+            result++;
         }
 
         return result;
@@ -98,6 +101,7 @@ public class StaminaCommand {
             int amount = IntegerArgumentType.getInteger(context, "amount");
 
             bar.addExtraStamina(amount * 0.025f);
+            result++;
         }
 
         return result;
@@ -111,6 +115,7 @@ public class StaminaCommand {
             int amount = IntegerArgumentType.getInteger(context, "amount");
 
             bar.removeExtraStamina(amount * 0.025f);
+            result++;
         }
 
         return result;
@@ -121,6 +126,7 @@ public class StaminaCommand {
 
         for (ServerPlayer player : EntityArgument.getPlayers(context, "target")) {
             player.setData(PeakAttachmentTypes.INFINITE_TIMER, 220);
+            result++;
         }
 
         return result;
@@ -131,6 +137,7 @@ public class StaminaCommand {
 
         for (ServerPlayer player : EntityArgument.getPlayers(context, "target")) {
             player.setData(PeakAttachmentTypes.INFINITE_TIMER, IntegerArgumentType.getInteger(context, "duration"));
+            result++;
         }
 
         return result;
@@ -146,6 +153,7 @@ public class StaminaCommand {
             bar.removeStatus(AfflictionTypes.DROWSY, 2);
             player.setData(PeakAttachmentTypes.ENERGY_TIMER, 220);
             player.getAttribute(Attributes.MOVEMENT_SPEED).addOrUpdateTransientModifier(Peak.SPEED_MODIFIER_ENERGY);
+            result++;
         }
 
         return result;
@@ -161,6 +169,7 @@ public class StaminaCommand {
             bar.removeStatus(AfflictionTypes.DROWSY, 2);
             player.setData(PeakAttachmentTypes.ENERGY_TIMER, IntegerArgumentType.getInteger(context, "duration"));
             player.getAttribute(Attributes.MOVEMENT_SPEED).addOrUpdateTransientModifier(Peak.SPEED_MODIFIER_ENERGY);
+            result++;
         }
 
         return result;

@@ -16,12 +16,11 @@ public class BlockItem extends Item {
 		BlockPlaceContext placeContext = new BlockPlaceContext(context);
 		BlockPos pos = placeContext.getClickedPos();
 		Level level = context.getLevel();
-		if (!level.getBlockState(pos).isAir()) return InteractionResult.FAIL;
+		if (!level.getBlockState(pos).canBeReplaced()) return InteractionResult.FAIL;
 		BlockState state = block.getStateForPlacement(placeContext);
-		if (state == null || !placeBlock(placeContext, state)) return InteractionResult.FAIL;
+		if (state == null || !level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
 		block.setPlacedBy(level, pos, state, context.getPlayer(), context.getItemInHand());
 		context.getItemInHand().consume(1, context.getPlayer());
 		return InteractionResult.SUCCESS;
 	}
-	protected boolean placeBlock(BlockPlaceContext context, BlockState state) { return context.getLevel().setBlock(context.getClickedPos(), state, 11); }
 }

@@ -26,7 +26,7 @@ public abstract class ItemStackMixin implements DataComponentHolder {
 
 	@Inject(at = @At("HEAD"), method = "canPlaceOnBlockInAdventureMode", cancellable = true)
 	private void useEffigyInAdventure(BlockInWorld blockInWorld, CallbackInfoReturnable<Boolean> cir) {
-		if (this.getItem() instanceof ScoutEffigyItem || ((this.getItem()) instanceof BlockItem blockItem && blockItem.getBlock() instanceof PitonBlock)) {
+		if (this.getItem() instanceof ScoutEffigyItem || (this.getItem() instanceof BlockItem blockItem && blockItem.getBlock() instanceof PitonBlock)) {
 			AdventureModePredicate adventureModePredicate = this.get(DataComponents.CAN_PLACE_ON);
 			cir.setReturnValue(adventureModePredicate == null || adventureModePredicate.test(blockInWorld));
 		}

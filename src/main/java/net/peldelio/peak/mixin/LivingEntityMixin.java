@@ -22,7 +22,6 @@ import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 import net.peldelio.peak.Config;
 import net.peldelio.peak.attachments.PeakAttachmentTypes;
-import net.peldelio.peak.stamina.StaminaBar;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -67,16 +66,16 @@ public abstract class LivingEntityMixin extends Entity {
         Vec3 vec3 = this.handleRelativeFrictionAndCalculateMovement(travelVector, f);
         double yMotion = vec3.y;
         // While climbing a sturdy face, keep the climbing movement without gravity or air friction
-        if (this.getData(PeakAttachmentTypes.CLIMBING) && (((StaminaBar) this.getData(PeakAttachmentTypes.STAMINA_BAR)).hasStamina(this, true) || this.getData(PeakAttachmentTypes.MOVEMENT_LUNGE).length() > 0.05 || this.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).length() > 0.05) && (level().getBlockState(this.blockPosition().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()) || level().getBlockState(this.blockPosition().above().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().above().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()))) {
+        if (this.getData(PeakAttachmentTypes.CLIMBING) && (this.getData(PeakAttachmentTypes.STAMINA_BAR).hasStamina(this, true) || this.getData(PeakAttachmentTypes.MOVEMENT_LUNGE).length() > 0.05 || this.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).length() > 0.05) && (level().getBlockState(this.blockPosition().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()) || level().getBlockState(this.blockPosition().above().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().above().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()))) {
             this.setDeltaMovement(vec3.x, vec3.y, vec3.z);
         } else {
             double d;
             MobEffectInstance mobEffectInstance = this.getEffect(MobEffects.LEVITATION);
             if (mobEffectInstance != null) {
-                d = 0.05 * (double)(mobEffectInstance.getAmplifier() + 1) - vec3.y;
+                d = 0.05 * (mobEffectInstance.getAmplifier() + 1) - vec3.y;
                 yMotion += d * 0.2;
             } else if (this.level().isClientSide && !this.level().hasChunkAt(blockPos)) {
-                yMotion = this.getY() > (double)this.level().getMinY() ? -0.1 : 0.0;
+                yMotion = this.getY() > this.level().getMinY() ? -0.1 : 0.0;
             } else {
                 yMotion -= this.getEffectiveGravity();
             }
@@ -91,9 +90,9 @@ public abstract class LivingEntityMixin extends Entity {
     }
     @Inject(at = @At("HEAD"), method = "handleRelativeFrictionAndCalculateMovement", cancellable = true)
     private void drag(Vec3 travelVector, float slipperiness, CallbackInfoReturnable<Vec3> cir) {
-        if (this.getData(PeakAttachmentTypes.CLIMBING) && (((StaminaBar) this.getData(PeakAttachmentTypes.STAMINA_BAR)).hasStamina(this, true) || this.getData(PeakAttachmentTypes.MOVEMENT_LUNGE).length() > 0.05 || this.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).length() > 0.05) && (level().getBlockState(this.blockPosition().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()) || level().getBlockState(this.blockPosition().above().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().above().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()))) {
+        if (this.getData(PeakAttachmentTypes.CLIMBING) && (this.getData(PeakAttachmentTypes.STAMINA_BAR).hasStamina(this, true) || this.getData(PeakAttachmentTypes.MOVEMENT_LUNGE).length() > 0.05 || this.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).length() > 0.05) && (level().getBlockState(this.blockPosition().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()) || level().getBlockState(this.blockPosition().above().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().above().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()))) {
             this.setData(PeakAttachmentTypes.MOVEMENT_OLD, this.getData(PeakAttachmentTypes.MOVEMENT));
-            float staminaSpeedModifier = Mth.clamp(((StaminaBar) this.getData(PeakAttachmentTypes.STAMINA_BAR)).getStamina(true) * 5, 0.002F, 1);
+            float staminaSpeedModifier = Mth.clamp(this.getData(PeakAttachmentTypes.STAMINA_BAR).getStamina(true) * 5, 0.002F, 1);
             Vec2 movement = this.getData(PeakAttachmentTypes.INPUT);
             double forward = Math.abs((movement.x * 0.07 * staminaSpeedModifier)) + 0.07;
             double side = movement.x * 0.07 * staminaSpeedModifier;

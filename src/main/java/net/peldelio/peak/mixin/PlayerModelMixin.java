@@ -36,7 +36,7 @@ public abstract class PlayerModelMixin {
         AnimationState climbing = renderState.getRenderData(PeakClient.CLIMBING);
         AnimationState climbingIdle = renderState.getRenderData(PeakClient.CLIMBING_IDLE);
         AnimationState holdingPiton = renderState.getRenderData(PeakClient.HOLDING_PITON);
-        float staminaSpeedModifier = Mth.clamp((Float) renderState.getRenderDataOrDefault(PeakClient.STAMINA, 1.0F) * 5, 0.002F, 1);
+        float staminaSpeedModifier = Mth.clamp(renderState.getRenderDataOrDefault(PeakClient.STAMINA, 1.0F) * 5, 0.002F, 1);
         if (climbing != null) this.peak$climbingAnimation.apply(climbing, renderState.ageInTicks, staminaSpeedModifier);
         if (climbingIdle != null) this.peak$climbingIdleAnimation.apply(climbingIdle, renderState.ageInTicks);
         if (holdingPiton != null) this.peak$holdingPitonAnimation.apply(holdingPiton, renderState.ageInTicks);

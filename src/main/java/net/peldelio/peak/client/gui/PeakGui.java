@@ -135,7 +135,7 @@ public class PeakGui {
                 int i = guiGraphics.guiWidth() / 2;
                 int height = 11;
                 if (player.getData(PeakAttachmentTypes.DEATH_TIMER) > 0) {
-                    float value = (float) Mth.lerp(deltaTracker.getGameTimeDeltaPartialTick(false), player.getData(PeakAttachmentTypes.DEATH_TIMER_O), player.getData(PeakAttachmentTypes.DEATH_TIMER)) / player.getData(PeakAttachmentTypes.DEATH_TIMER_MAX);
+                    float value = Mth.lerp(deltaTracker.getGameTimeDeltaPartialTick(false), player.getData(PeakAttachmentTypes.DEATH_TIMER_O), player.getData(PeakAttachmentTypes.DEATH_TIMER)) / player.getData(PeakAttachmentTypes.DEATH_TIMER_MAX);
                     float percent = Mth.clamp(Mth.lerp(value, -0.2f, 1.2f), 0, 1);
                     float blue = Mth.clamp(percent, 0f, 0.9f);
                     float green = Mth.clamp(percent - 0.5f, 0f, 0.5f);

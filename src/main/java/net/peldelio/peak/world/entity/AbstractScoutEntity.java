@@ -1,9 +1,6 @@
 package net.peldelio.peak.world.entity;
 
-import com.mojang.serialization.Codec;
-
 import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.EntityDataSerializer;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.AgeableMob;
@@ -19,7 +16,7 @@ import net.peldelio.peak.network.syncher.PeakEntityDataSerializers;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractScoutEntity extends TamableAnimal {
-    private static final EntityDataAccessor<GameType> GAME_MODE = SynchedEntityData.defineId(AbstractScoutEntity.class, (EntityDataSerializer) PeakEntityDataSerializers.GAME_MODE.get());
+    private static final EntityDataAccessor<GameType> GAME_MODE = SynchedEntityData.defineId(AbstractScoutEntity.class, PeakEntityDataSerializers.GAME_MODE.get());
 
     protected AbstractScoutEntity(EntityType<? extends AbstractScoutEntity> type, Level level) {
         super(type, level);
@@ -42,13 +39,13 @@ public abstract class AbstractScoutEntity extends TamableAnimal {
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {
         super.addAdditionalSaveData(output);
-        output.store("game_mode", (Codec) GameType.CODEC, this.getGameMode());
+        output.store("game_mode", GameType.CODEC, this.getGameMode());
     }
 
     @Override
     protected void readAdditionalSaveData(ValueInput input) {
         super.readAdditionalSaveData(input);
-        this.setGameMode((GameType) input.read("game_mode", (Codec) GameType.CODEC).orElse(GameType.DEFAULT_MODE));
+        this.setGameMode(input.read("game_mode", GameType.CODEC).orElse(GameType.DEFAULT_MODE));
     }
 
     @Override

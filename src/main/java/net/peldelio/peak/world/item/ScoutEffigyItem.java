@@ -12,7 +12,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
 import net.peldelio.peak.attachments.PeakAttachmentTypes;
-import net.peldelio.peak.stamina.StaminaBar;
 
 public class ScoutEffigyItem extends Item {
     public ScoutEffigyItem(Properties properties) {
@@ -25,7 +24,7 @@ public class ScoutEffigyItem extends Item {
             if (context.getLevel() instanceof ServerLevel level) {
                 List<ServerPlayer> deadPlayers = level.players().stream().filter(player -> player.getData(PeakAttachmentTypes.DEATH_TIMER) >= 0).toList();
                 ServerPlayer toRevive = deadPlayers.get(level.getRandom().nextInt(deadPlayers.size()));
-                ((StaminaBar) toRevive.getData(PeakAttachmentTypes.STAMINA_BAR)).revive(toRevive);
+                toRevive.getData(PeakAttachmentTypes.STAMINA_BAR).revive(toRevive);
                 toRevive.teleportTo(context.getClickLocation().x, context.getClickLocation().y, context.getClickLocation().z);
                 context.getItemInHand().consume(1, context.getPlayer());
                 level.playSound(null, context.getClickLocation().x, context.getClickLocation().y, context.getClickLocation().z, SoundEvents.TOTEM_USE, SoundSource.PLAYERS);

@@ -71,6 +71,6 @@ public class DynamiteBlock extends BaseEntityBlock {
 
     @Override
     public <T extends BlockEntity> @Nullable BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
-        return level.isClientSide ? null : createTickerHelper(blockEntityType, PeakBlockEntityTypes.DYNAMITE.get(), (tickLevel, tickPos, tickState, tickEntity) -> DynamiteBlockEntity.serverTick(tickLevel, tickPos, tickState, (DynamiteBlockEntity) tickEntity));
+        return level.isClientSide ? null : createTickerHelper(blockEntityType, PeakBlockEntityTypes.DYNAMITE.get(), (tickLevel, tickPos, tickState, tickEntity) -> DynamiteBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity));
     }
 }

@@ -174,7 +174,7 @@ public class Peak {
             if (player.getData(PeakAttachmentTypes.ENERGY_TIMER) > 0) {
                 player.setData(PeakAttachmentTypes.ENERGY_TIMER, player.getData(PeakAttachmentTypes.ENERGY_TIMER) - 1);
             } else if (player.getData(PeakAttachmentTypes.ENERGY_TIMER) == 0) {
-                bar.addStatus(player, AfflictionTypes.DROWSY, 0.2500000000F + player.getData(PeakAttachmentTypes.STORED_DROWSY));
+                bar.addStatus(player, AfflictionTypes.DROWSY, 0.25F + player.getData(PeakAttachmentTypes.STORED_DROWSY));
                 player.setData(PeakAttachmentTypes.STORED_DROWSY, 0F);
                 player.setData(PeakAttachmentTypes.ENERGY_TIMER, -1);
             } else {
@@ -396,7 +396,6 @@ public class Peak {
                                 body.setYRot(other.getYRot());
                                 body.setYBodyRot(other.yBodyRot);
                                 body.setYHeadRot(other.getYHeadRot());
-                                body.setXRot(other.getXRot());
                                 body.setXRot(other.getXRot());
                                 body.setInvulnerable(true);
                                 other.level().tryAddFreshEntityWithPassengers(body);

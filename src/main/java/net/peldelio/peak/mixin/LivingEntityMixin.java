@@ -141,7 +141,6 @@ public abstract class LivingEntityMixin extends Entity {
     }
     @Unique
     private Direction peak$getNearestViewDirection() {
-        Vec3 rotationDirection = this.peak$getViewVector(1.0F);
-        return Direction.getApproximateNearest(rotationDirection);
+        return Direction.getApproximateNearest(this.peak$getViewVector(1.0F));
     }
 }

@@ -12,8 +12,6 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.peldelio.peak.attachments.PeakAttachmentTypes;
 
-import org.spongepowered.asm.mixin.Unique;
-
 public record LungeMessage(boolean doingIt) implements CustomPacketPayload {
     public static final StreamCodec<RegistryFriendlyByteBuf, LungeMessage> CODEC = StreamCodec.composite(
             ByteBufCodecs.BOOL,
@@ -42,12 +40,10 @@ public record LungeMessage(boolean doingIt) implements CustomPacketPayload {
         });
     }
 
-    @Unique
     private static Vec3 getViewVector(float partial, Player player) {
         return player.calculateViewVector(0.0F, player.getViewYRot(partial));
     }
 
-    @Unique
     private static Direction getNearestViewDirection(Player player) {
         return Direction.getApproximateNearest(getViewVector(1.0f, player));
     }

@@ -17,7 +17,7 @@ public class PeakNetworking {
 
     @SubscribeEvent
     public static void register(final RegisterPayloadHandlersEvent event) {
-        final var registrar = event.registrar("peak").versioned("1.0.2");
+        final var registrar = event.registrar("peak").versioned(Peak.MOD_VERSION);
         registrar.playToServer(SYNC_DATA, SyncDataMessage.CODEC, SyncDataMessage::handle);
         registrar.playToClient(SYNC_PLAYERS, SyncPlayersMessage.CODEC, SyncPlayersMessage::handle);
         registrar.playToServer(LUNGE, LungeMessage.CODEC, LungeMessage::handle);

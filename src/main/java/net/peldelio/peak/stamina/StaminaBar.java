@@ -133,13 +133,13 @@ public class StaminaBar {
             float weight = 0;
             for (ItemStack stack : player.getInventory().getNonEquipmentItems()) {
                 if (stack.has(PeakDataComponents.WEIGHT)) {
-                    weight += stack.getOrDefault(PeakDataComponents.WEIGHT, 0.0250F) * stack.getCount();
+                    weight += stack.getOrDefault(PeakDataComponents.WEIGHT, 0.025F) * stack.getCount();
                 } else {
                     Float val = BuiltInRegistries.ITEM.getData(PeakDataMaps.ITEM_WEIGHTS, stack.getItemHolder().getKey());
                     if (val != null) {
                         weight += val * stack.getCount();
                     } else {
-                        weight += 0.0250F * stack.getCount();
+                        weight += 0.025F * stack.getCount();
                     }
                 }
             }
@@ -147,13 +147,13 @@ public class StaminaBar {
                 if (slot == EquipmentSlot.MAINHAND) continue;
                 ItemStack stack = player.getItemBySlot(slot);
                 if (stack.has(PeakDataComponents.WEIGHT)) {
-                    weight += stack.getOrDefault(PeakDataComponents.WEIGHT, 0.0250F) * stack.getCount();
+                    weight += stack.getOrDefault(PeakDataComponents.WEIGHT, 0.025F) * stack.getCount();
                 } else {
                     Float val = BuiltInRegistries.ITEM.getData(PeakDataMaps.ITEM_WEIGHTS, stack.getItemHolder().getKey());
                     if (val != null) {
                         weight += val * stack.getCount();
                     } else {
-                        weight += 0.0250F * stack.getCount();
+                        weight += 0.025F * stack.getCount();
                     }
                 }
             }

@@ -2,12 +2,10 @@ package net.peldelio.peak.server.commands;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -17,8 +15,6 @@ import net.peldelio.peak.stamina.StaminaBar;
 
 @EventBusSubscriber
 public class ReviveCommand {
-    private static final DynamicCommandExceptionType ERROR_INVALID_AFFLICTION = new DynamicCommandExceptionType(o -> Component.literal("There is no affliction with type \"" + o + "\""));
-
     @SubscribeEvent
     public static void register(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.literal("revive").requires(source -> source.hasPermission(2)).then(Commands.argument("target", EntityArgument.players()).executes(ReviveCommand::clearAfflictions)));

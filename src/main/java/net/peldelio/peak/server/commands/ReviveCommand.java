@@ -17,10 +17,10 @@ import net.peldelio.peak.stamina.StaminaBar;
 public class ReviveCommand {
     @SubscribeEvent
     public static void register(RegisterCommandsEvent event) {
-        event.getDispatcher().register(Commands.literal("revive").requires(source -> source.hasPermission(2)).then(Commands.argument("target", EntityArgument.players()).executes(ReviveCommand::clearAfflictions)));
+        event.getDispatcher().register(Commands.literal("revive").requires(source -> source.hasPermission(2)).then(Commands.argument("target", EntityArgument.players()).executes(ReviveCommand::revive)));
     }
 
-    private static int clearAfflictions(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+    private static int revive(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         int result = 0;
 
         for (ServerPlayer player : EntityArgument.getPlayers(context, "target")) {

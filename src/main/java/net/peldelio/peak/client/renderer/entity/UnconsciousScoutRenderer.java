@@ -36,9 +36,9 @@ public class UnconsciousScoutRenderer extends MobRenderer<UnconsciousScout, Unco
     }
 
     @Override
-    public void render(UnconsciousScoutRenderState renderState, PoseStack poseStack, MultiBufferSource bufferSource, int deltaTicks) {
+    public void render(UnconsciousScoutRenderState renderState, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         this.model = renderState.slim ? this.slimModel : this.wideModel;
-        super.render(renderState, poseStack, bufferSource, deltaTicks);
+        super.render(renderState, poseStack, bufferSource, packedLight);
     }
 
     @Override
@@ -47,11 +47,11 @@ public class UnconsciousScoutRenderer extends MobRenderer<UnconsciousScout, Unco
     }
 
     @Override
-    public void extractRenderState(UnconsciousScout fallenScout, UnconsciousScoutRenderState renderState, float deltaTick) {
-        super.extractRenderState(fallenScout, renderState, deltaTick);
-        HumanoidMobRenderer.extractHumanoidRenderState(fallenScout, renderState, deltaTick, this.itemModelResolver);
-        if (fallenScout.getOwnerReference() != null && Minecraft.getInstance().getConnection().getPlayerInfo(fallenScout.getOwnerReference().getUUID()) != null) {
-            PlayerSkin skin = Minecraft.getInstance().getConnection().getPlayerInfo(fallenScout.getOwnerReference().getUUID()).getSkin();
+    public void extractRenderState(UnconsciousScout scout, UnconsciousScoutRenderState renderState, float deltaTick) {
+        super.extractRenderState(scout, renderState, deltaTick);
+        HumanoidMobRenderer.extractHumanoidRenderState(scout, renderState, deltaTick, this.itemModelResolver);
+        if (scout.getOwnerReference() != null && Minecraft.getInstance().getConnection().getPlayerInfo(scout.getOwnerReference().getUUID()) != null) {
+            PlayerSkin skin = Minecraft.getInstance().getConnection().getPlayerInfo(scout.getOwnerReference().getUUID()).getSkin();
             renderState.ownerTexture = skin.texture();
             renderState.slim = skin.model() == PlayerSkin.Model.SLIM;
         } else {

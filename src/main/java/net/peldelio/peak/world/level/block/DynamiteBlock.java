@@ -57,8 +57,8 @@ public class DynamiteBlock extends BaseEntityBlock {
     public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack stack) {
         super.playerDestroy(level, player, pos, state, blockEntity, stack);
         if (player instanceof ServerPlayer serverPlayer && !player.isSpectator()) {
-            for (ServerPlayer serverPlayers : serverPlayer.level().players().stream().filter(players -> players.distanceToSqr(pos.getCenter()) <= 16 && !players.isSpectator()).toList()) {
-                serverPlayers.setData(PeakAttachmentTypes.EXPLOSION_TIMER, 20);
+            for (ServerPlayer nearby : serverPlayer.level().players().stream().filter(otherPlayer -> otherPlayer.distanceToSqr(pos.getCenter()) <= 16 && !otherPlayer.isSpectator()).toList()) {
+                nearby.setData(PeakAttachmentTypes.EXPLOSION_TIMER, 20);
             } serverPlayer.level().explode(null, null, new DynamiteDamageCalculator(), pos.getCenter(), 4, false, Level.ExplosionInteraction.BLOCK);
             level.removeBlock(pos, false);
         }

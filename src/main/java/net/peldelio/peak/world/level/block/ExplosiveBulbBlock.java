@@ -33,8 +33,8 @@ public class ExplosiveBulbBlock extends Block {
     @Override
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier) {
         if (entity instanceof ServerPlayer serverPlayer && !serverPlayer.isSpectator()) {
-            for (ServerPlayer serverPlayers : serverPlayer.level().players().stream().filter(players -> players.distanceToSqr(pos.getCenter()) <= 16 && !players.isSpectator()).toList()) {
-                serverPlayers.setData(PeakAttachmentTypes.EXPLOSION_TIMER, 20);
+            for (ServerPlayer nearby : serverPlayer.level().players().stream().filter(otherPlayer -> otherPlayer.distanceToSqr(pos.getCenter()) <= 16 && !otherPlayer.isSpectator()).toList()) {
+                nearby.setData(PeakAttachmentTypes.EXPLOSION_TIMER, 20);
             } serverPlayer.level().explode(null, null, new ExplosiveBulbDamageCalculator(), pos.getCenter(), 4, false, Level.ExplosionInteraction.NONE);
             level.removeBlock(pos, false);
         }
@@ -44,8 +44,8 @@ public class ExplosiveBulbBlock extends Block {
     public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack stack) {
         super.playerDestroy(level, player, pos, state, blockEntity, stack);
         if (player instanceof ServerPlayer serverPlayer) {
-            for (ServerPlayer serverPlayers : serverPlayer.level().players().stream().filter(players -> players.distanceToSqr(pos.getCenter()) <= 16).toList()) {
-                serverPlayers.setData(PeakAttachmentTypes.EXPLOSION_TIMER, 20);
+            for (ServerPlayer nearby : serverPlayer.level().players().stream().filter(otherPlayer -> otherPlayer.distanceToSqr(pos.getCenter()) <= 16).toList()) {
+                nearby.setData(PeakAttachmentTypes.EXPLOSION_TIMER, 20);
             } serverPlayer.level().explode(null, null, new ExplosiveBulbDamageCalculator(), pos.getCenter(), 4, false, Level.ExplosionInteraction.NONE);
             level.removeBlock(pos, false);
         }

@@ -40,13 +40,13 @@ public class PeakBlocks {
 
     private static <T extends Block> DeferredBlock<T> register(String name, Function<BlockBehaviour.Properties, T> block, Rarity rarity) {
         DeferredBlock<T> toReturn = REGISTER.registerBlock(name, block);
-        REGISTER_ITEMS.register(name, props -> new BlockItem(toReturn.get(), new Item.Properties().setId(ResourceKey.create(Registries.ITEM, props)).useBlockDescriptionPrefix().rarity(rarity)));
+        REGISTER_ITEMS.register(name, id -> new BlockItem(toReturn.get(), new Item.Properties().setId(ResourceKey.create(Registries.ITEM, id)).useBlockDescriptionPrefix().rarity(rarity)));
         return toReturn;
     }
 
     private static <T extends Block> DeferredBlock<T> registerDoubleHigh(String name, Function<BlockBehaviour.Properties, T> block, Rarity rarity) {
         DeferredBlock<T> toReturn = REGISTER.registerBlock(name, block);
-        REGISTER_ITEMS.register(name, props -> new DoubleHighBlockItem(toReturn.get(), new Item.Properties().setId(ResourceKey.create(Registries.ITEM, props)).useBlockDescriptionPrefix().rarity(rarity)));
+        REGISTER_ITEMS.register(name, id -> new DoubleHighBlockItem(toReturn.get(), new Item.Properties().setId(ResourceKey.create(Registries.ITEM, id)).useBlockDescriptionPrefix().rarity(rarity)));
         return toReturn;
     }
 

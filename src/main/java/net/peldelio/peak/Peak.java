@@ -447,14 +447,14 @@ public class Peak {
         living.level().playSound(null, living.getX(), living.getY(), living.getZ(), SoundEvents.GENERIC_EAT.value(), SoundSource.PLAYERS, randomSource.nextBoolean() ? 0.5F : 1.0F, randomSource.triangle(1.0F, 0.2F));
     }
 
-    public void emitParticlesAndSounds(RandomSource randomSource, LivingEntity entity, ItemStack itemStack, int i, Consumable consumable) {
+    public void emitParticlesAndSounds(RandomSource randomSource, LivingEntity entity, ItemStack itemStack, int count, Consumable consumable) {
         float eatVolume = randomSource.nextBoolean() ? 0.5F : 1.0F;
         float eatPitch = randomSource.triangle(1.0F, 0.2F);
         float drinkPitch = Mth.randomBetween(randomSource, 0.9F, 1.0F);
         float volume = consumable.animation() == ItemUseAnimation.DRINK ? 0.5F : eatVolume;
         float pitch = consumable.animation() == ItemUseAnimation.DRINK ? drinkPitch : eatPitch;
         if (consumable.hasConsumeParticles()) {
-            entity.spawnItemParticles(itemStack, i);
+            entity.spawnItemParticles(itemStack, count);
         }
 
         SoundEvent sound;
@@ -467,11 +467,11 @@ public class Peak {
         entity.level().playSound(null, entity.getX(), entity.getY(), entity.getZ(), sound, SoundSource.PLAYERS, volume, pitch);
     }
 
-    protected boolean shouldEmitParticlesAndSounds(int interaction) {
-        int usedTicks = 32 - interaction;
+    protected boolean shouldEmitParticlesAndSounds(int remainingTicks) {
+        int usedTicks = 32 - remainingTicks;
         int particleStartTicks = 7;
         boolean afterParticleStart = usedTicks > particleStartTicks;
-        boolean onTick = interaction % 4 == 0;
+        boolean onTick = remainingTicks % 4 == 0;
         return afterParticleStart && onTick;
     }
 
@@ -479,8 +479,8 @@ public class Peak {
             LivingEntity livingEntity, DamageSource source, float damage, EquipmentSlot... slots
     ) {
         if (!(damage <= 0.0F)) {
-            int i = (int) Math.max(1.0F, damage / 4.0F);
-            CommonHooks.onArmorHurt(source, slots, i, livingEntity);
+            int itemDamage = (int) Math.max(1.0F, damage / 4.0F);
+            CommonHooks.onArmorHurt(source, slots, itemDamage, livingEntity);
         }
     }
 
@@ -492,15 +492,15 @@ public class Peak {
         } else if (damageSource.is(DamageTypeTags.BYPASSES_ENCHANTMENTS)) {
             return damageAmount;
         } else {
-            float f;
-            if (livingEntity.level() instanceof ServerLevel serverlevel) {
-                f = EnchantmentHelper.getDamageProtection(serverlevel, livingEntity, damageSource);
+            float protection;
+            if (livingEntity.level() instanceof ServerLevel serverLevel) {
+                protection = EnchantmentHelper.getDamageProtection(serverLevel, livingEntity, damageSource);
             } else {
-                f = 0.0F;
+                protection = 0.0F;
             }
 
-            if (f > 0.0F) {
-                damageAmount = CombatRules.getDamageAfterMagicAbsorb(damageAmount, f);
+            if (protection > 0.0F) {
+                damageAmount = CombatRules.getDamageAfterMagicAbsorb(damageAmount, protection);
             }
 
             return damageAmount;

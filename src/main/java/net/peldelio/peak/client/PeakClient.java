@@ -66,7 +66,7 @@ public class PeakClient {
 
     @SubscribeEvent
     public static void tints(RegisterColorHandlersEvent.Block event) {
-        event.register((state, blockAndTintGetter, pos, i) -> blockAndTintGetter != null && pos != null ? BiomeColors.getAverageGrassColor(blockAndTintGetter, pos) : GrassColor.getDefaultColor(), PeakBlocks.GRASSY_ANCIENT_STATUE.get());
+        event.register((state, blockAndTintGetter, pos, tintIndex) -> blockAndTintGetter != null && pos != null ? BiomeColors.getAverageGrassColor(blockAndTintGetter, pos) : GrassColor.getDefaultColor(), PeakBlocks.GRASSY_ANCIENT_STATUE.get());
     }
 
     @SubscribeEvent

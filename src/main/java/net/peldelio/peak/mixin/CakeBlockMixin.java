@@ -37,10 +37,10 @@ public abstract class CakeBlockMixin {
 				player.getData(PeakAttachmentTypes.STAMINA_BAR).addExtraStamina(0.05F);
 				player.setData(PeakAttachmentTypes.INFINITE_TIMER, player.getData(PeakAttachmentTypes.INFINITE_TIMER) + 40);
 			}
-			int i = state.getValue(BITES);
+			int bites = state.getValue(BITES);
 			levelAccessor.gameEvent(player, GameEvent.EAT, pos);
-			if (i < 6) {
-				levelAccessor.setBlock(pos, state.setValue(BITES, i + 1), 3);
+			if (bites < 6) {
+				levelAccessor.setBlock(pos, state.setValue(BITES, bites + 1), 3);
 			} else {
 				levelAccessor.removeBlock(pos, false);
 				levelAccessor.gameEvent(player, GameEvent.BLOCK_DESTROY, pos);

@@ -33,7 +33,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(Consumable.class)
 public abstract class ConsumableMixin {
 	@Shadow
-	public abstract void emitParticlesAndSounds(RandomSource random, LivingEntity entity, ItemStack itemStack, int i);
+	public abstract void emitParticlesAndSounds(RandomSource random, LivingEntity entity, ItemStack itemStack, int count);
 
 	@Shadow @Final private List<ConsumeEffect> onConsumeEffects;
 	@Shadow @Final private ItemUseAnimation animation;

@@ -61,9 +61,9 @@ public abstract class LivingEntityMixin extends Entity {
     @Inject(at = @At("HEAD"), method = "travelInAir", cancellable = true)
     private void airTime(Vec3 travelVector, CallbackInfo ci) {
         BlockPos blockPos = this.getBlockPosBelowThatAffectsMyMovement();
-        float f = this.onGround() ? this.level().getBlockState(blockPos).getFriction(this.level(), blockPos, this) : 1.0F;
-        float horizontalFriction = f * 0.91F;
-        Vec3 vec3 = this.handleRelativeFrictionAndCalculateMovement(travelVector, f);
+        float friction = this.onGround() ? this.level().getBlockState(blockPos).getFriction(this.level(), blockPos, this) : 1.0F;
+        float horizontalFriction = friction * 0.91F;
+        Vec3 vec3 = this.handleRelativeFrictionAndCalculateMovement(travelVector, friction);
         double yMotion = vec3.y;
         // While climbing a sturdy face, keep the climbing movement without gravity or air friction
         if (this.getData(PeakAttachmentTypes.CLIMBING) && (this.getData(PeakAttachmentTypes.STAMINA_BAR).hasStamina(this, true) || this.getData(PeakAttachmentTypes.MOVEMENT_LUNGE).length() > 0.05 || this.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).length() > 0.05) && (level().getBlockState(this.blockPosition().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()) || level().getBlockState(this.blockPosition().above().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().above().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()))) {
@@ -82,8 +82,8 @@ public abstract class LivingEntityMixin extends Entity {
             if (this.shouldDiscardFriction()) {
                 this.setDeltaMovement(vec3.x, yMotion, vec3.z);
             } else {
-                f = (Object) this instanceof FlyingAnimal ? horizontalFriction : 0.98F;
-                this.setDeltaMovement(vec3.x * horizontalFriction, yMotion * f, vec3.z * horizontalFriction);
+                friction = (Object) this instanceof FlyingAnimal ? horizontalFriction : 0.98F;
+                this.setDeltaMovement(vec3.x * horizontalFriction, yMotion * friction, vec3.z * horizontalFriction);
             }
         }
         ci.cancel();

@@ -82,13 +82,13 @@ public abstract class LivingEntityRendererMixin<T extends LivingEntity, S extend
                 PeakClient.chickenMan.get().setupAnim(renderState);
                 boolean bodyVisible = this.isBodyVisible(entityRenderState);
                 boolean translucent = !bodyVisible && !renderState.isInvisibleToPlayer;
-                RenderType rendertype = this.getRenderType(entityRenderState, bodyVisible, translucent, renderState.appearsGlowing);
-                if (rendertype != null) {
-                    VertexConsumer vertexconsumer = buffer.getBuffer(rendertype);
+                RenderType renderType = this.getRenderType(entityRenderState, bodyVisible, translucent, renderState.appearsGlowing);
+                if (renderType != null) {
+                    VertexConsumer vertexConsumer = buffer.getBuffer(renderType);
                     int overlay = getOverlayCoords(renderState, this.getWhiteOverlayProgress(entityRenderState));
                     int baseColor = translucent ? 654311423 : -1;
                     int tint = ARGB.multiply(baseColor, this.getModelTint(entityRenderState));
-                    PeakClient.chickenMan.get().renderToBuffer(poseStack, vertexconsumer, packedLight, overlay, tint);
+                    PeakClient.chickenMan.get().renderToBuffer(poseStack, vertexConsumer, packedLight, overlay, tint);
                 }
 
                 if (shouldRenderLayers(entityRenderState)) {

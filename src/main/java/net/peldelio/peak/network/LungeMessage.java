@@ -12,10 +12,10 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.peldelio.peak.attachments.PeakAttachmentTypes;
 
-public record LungeMessage(boolean doingIt) implements CustomPacketPayload {
+public record LungeMessage(boolean lunging) implements CustomPacketPayload {
     public static final StreamCodec<RegistryFriendlyByteBuf, LungeMessage> CODEC = StreamCodec.composite(
             ByteBufCodecs.BOOL,
-            LungeMessage::doingIt,
+            LungeMessage::lunging,
             LungeMessage::new
     );
 

@@ -226,8 +226,8 @@ public class StaminaBar {
                 }
 
                 player.setGameMode(GameType.SPECTATOR);
-                boolean otherPlayersAlive = player.level().players().stream().filter(player1 -> player1 != player).anyMatch(player1 -> player1.getData(PeakAttachmentTypes.DEATH_TIMER) == -1);
-                boolean onlyPlayer = player.level().players().stream().filter(player1 -> player1 != player).toList().isEmpty();
+                boolean otherPlayersAlive = player.level().players().stream().filter(other -> other != player).anyMatch(other -> other.getData(PeakAttachmentTypes.DEATH_TIMER) == -1);
+                boolean onlyPlayer = player.level().players().stream().filter(other -> other != player).toList().isEmpty();
                 player.setData(PeakAttachmentTypes.DEATH_TIMER, otherPlayersAlive && !onlyPlayer || this.hasMeaningfulTempStatuses() ? 30 * 40 : 10 * 20);
                 player.setData(PeakAttachmentTypes.DEATH_TIMER_MAX, otherPlayersAlive && !onlyPlayer || this.hasMeaningfulTempStatuses() ? 30 * 40 : 10 * 20);
             }
@@ -292,8 +292,8 @@ public class StaminaBar {
     }
 
     private boolean hasMeaningfulTempStatuses() {
-        float num = this.getStatus(AfflictionTypes.DROWSY) + this.getStatus(AfflictionTypes.HOT) + this.getStatus(AfflictionTypes.POISON) + this.getStatus(AfflictionTypes.COLD);
-        return this.getTotalAffliction() - num < 1;
+        float tempStatuses = this.getStatus(AfflictionTypes.DROWSY) + this.getStatus(AfflictionTypes.HOT) + this.getStatus(AfflictionTypes.POISON) + this.getStatus(AfflictionTypes.COLD);
+        return this.getTotalAffliction() - tempStatuses < 1;
     }
 
     public boolean hasStamina() {

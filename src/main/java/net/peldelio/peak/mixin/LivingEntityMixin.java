@@ -69,11 +69,11 @@ public abstract class LivingEntityMixin extends Entity {
         if (this.getData(PeakAttachmentTypes.CLIMBING) && (this.getData(PeakAttachmentTypes.STAMINA_BAR).hasStamina(this, true) || this.getData(PeakAttachmentTypes.MOVEMENT_LUNGE).length() > 0.05 || this.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).length() > 0.05) && (level().getBlockState(this.blockPosition().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()) || level().getBlockState(this.blockPosition().above().relative(peak$getNearestViewDirection())).isFaceSturdy(this.level(), this.blockPosition().above().relative(peak$getNearestViewDirection()), peak$getNearestViewDirection().getOpposite()))) {
             this.setDeltaMovement(vec3.x, vec3.y, vec3.z);
         } else {
-            double d;
+            double levitation;
             MobEffectInstance mobEffectInstance = this.getEffect(MobEffects.LEVITATION);
             if (mobEffectInstance != null) {
-                d = 0.05 * (mobEffectInstance.getAmplifier() + 1) - vec3.y;
-                yMotion += d * 0.2;
+                levitation = 0.05 * (mobEffectInstance.getAmplifier() + 1) - vec3.y;
+                yMotion += levitation * 0.2;
             } else if (this.level().isClientSide && !this.level().hasChunkAt(blockPos)) {
                 yMotion = this.getY() > this.level().getMinY() ? -0.1 : 0.0;
             } else {

@@ -53,27 +53,27 @@ public class PeakGui {
                 StaminaBar bar = (Minecraft.getInstance().cameraEntity != null ? Minecraft.getInstance().cameraEntity : player).getExistingDataOrNull(PeakAttachmentTypes.STAMINA_BAR);
                 // noinspection ConstantConditions
                 if (bar != null) {
-                    int i = guiGraphics.guiWidth() / 2;
+                    int centerX = guiGraphics.guiWidth() / 2;
                     int height = guiGraphics.guiHeight() - 33;
                     if (bar.hasExtraStamina()) {
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_extra_outline"), i - 81, height - 1, Math.round(160f * bar.getMaxExtraStamina()) + 2, 10);
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_extra"), i - 80, height, Math.round(160f * bar.getExtraStamina()), 8);
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/extra_stamina"), i - 90, height, 8, 8);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_extra_outline"), centerX - 81, height - 1, Math.round(160f * bar.getMaxExtraStamina()) + 2, 10);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_extra"), centerX - 80, height, Math.round(160f * bar.getExtraStamina()), 8);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/extra_stamina"), centerX - 90, height, 8, 8);
                         height -= 12;
                     }
 
                     if (player.isCreative() || player.getMainHandItem().is(PeakItems.ANCIENT_IDOL)) {
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline_creative"), i - 81, height - 1, 162, 10);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline_creative"), centerX - 81, height - 1, 162, 10);
                     } else {
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline"), i - 81, height - 1, 162, 10);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline"), centerX - 81, height - 1, 162, 10);
                     }
                     if (player.getData(PeakAttachmentTypes.INFINITE_TIMER) <= 0) {
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar"), i - 80, height, Math.round(160f * bar.getStamina()), 8);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar"), centerX - 80, height, Math.round(160f * bar.getStamina()), 8);
                     } else {
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_infinite_" + player.tickCount % 18), i - 80, height, Math.round(160f * (1 - bar.getTotalAffliction())), 8);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_infinite_" + player.tickCount % 18), centerX - 80, height, Math.round(160f * (1 - bar.getTotalAffliction())), 8);
                     }
                     if (player.isCreative() || player.getMainHandItem().is(PeakItems.ANCIENT_IDOL)) {
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/creative"), i - 90, height, 8, 8);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/creative"), centerX - 90, height, 8, 8);
                     }
                     Registry<AfflictionType> registry = player.registryAccess().lookupOrThrow(PeakRegistries.AFFLICTION_TYPE);
                     List<ResourceKey<AfflictionType>> list = new ArrayList<>(registry.registryKeySet());
@@ -84,13 +84,13 @@ public class PeakGui {
                             if (bar.hasStatus(type)) {
                                 AfflictionType affliction = registry.getValueOrThrow(type);
                                 if (bar.getStatus(type) == 0.025f) {
-                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_single"), i - 80 + Math.round(160f * (1 - status)), height, 4, 8, affliction.color());
+                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_single"), centerX - 80 + Math.round(160f * (1 - status)), height, 4, 8, affliction.color());
                                 } else {
-                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_left"), i - 80 + Math.round(160f * (1 - status)), height, 4, 8, affliction.color());
-                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_middle"), i - 80 + Math.round(160f * (1 - (status - 0.025f))), height, Math.round(160f * (bar.getStatus(type) - 0.025f)), 8, affliction.color());
-                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_right_overlay"), i - 80 + Math.round(160f * (1 - (status - bar.getStatus(type)))) - 1, height, 1, 8, affliction.color());
+                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_left"), centerX - 80 + Math.round(160f * (1 - status)), height, 4, 8, affliction.color());
+                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_middle"), centerX - 80 + Math.round(160f * (1 - (status - 0.025f))), height, Math.round(160f * (bar.getStatus(type) - 0.025f)), 8, affliction.color());
+                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_right_overlay"), centerX - 80 + Math.round(160f * (1 - (status - bar.getStatus(type)))) - 1, height, 1, 8, affliction.color());
                                 }
-                                guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, affliction.sprite(), i - 80 + Math.round(160f * (1 - (status - (bar.getStatus(type) / 2)))) - 4, height - 10, 8, 8);
+                                guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, affliction.sprite(), centerX - 80 + Math.round(160f * (1 - (status - (bar.getStatus(type) / 2)))) - 4, height - 10, 8, 8);
                                 status -= bar.getStatus(type);
                             }
                         }
@@ -100,39 +100,39 @@ public class PeakGui {
                             if (bar.hasStatus(type)) {
                                 AfflictionType affliction = registry.getValueOrThrow(type);
                                 if (bar.getStatus(type) == 0.025f) {
-                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_single"), i - 80 + Math.round(160f * status), height, 4, 8, affliction.color());
+                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_single"), centerX - 80 + Math.round(160f * status), height, 4, 8, affliction.color());
                                 } else {
-                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_left"), i - 80 + Math.round(160f * status), height, 4, 8, affliction.color());
-                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_middle"), i - 80 + Math.round(160f * (status + 0.025f)), height, Math.round(160f * (bar.getStatus(type) - 0.025f)), 8, affliction.color());
-                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_right_overlay"), i - 80 + Math.round(160f * (status + bar.getStatus(type))) - 1, height, 1, 8, affliction.color());
+                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_left"), centerX - 80 + Math.round(160f * status), height, 4, 8, affliction.color());
+                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_middle"), centerX - 80 + Math.round(160f * (status + 0.025f)), height, Math.round(160f * (bar.getStatus(type) - 0.025f)), 8, affliction.color());
+                                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/damage_right_overlay"), centerX - 80 + Math.round(160f * (status + bar.getStatus(type))) - 1, height, 1, 8, affliction.color());
                                 }
-                                guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, affliction.sprite(), i - 80 + Math.round(160f * (status + (bar.getStatus(type) / 2))) - 4, height - 10, 8, 8);
+                                guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, affliction.sprite(), centerX - 80 + Math.round(160f * (status + (bar.getStatus(type) / 2))) - 4, height - 10, 8, 8);
                                 status += bar.getStatus(type);
                             }
                         }
                         int overflow = Math.round((status - 1f) * 40);
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline_overflow_start"), i + 80, height - 2, 1, 12);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline_overflow_start"), centerX + 80, height - 2, 1, 12);
                         for (int j = 0; j < overflow; j++) {
-                            guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline_overflow"), i + 80 + (j * 4), height - 1, 4, 10);
+                            guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline_overflow"), centerX + 80 + (j * 4), height - 1, 4, 10);
                         }
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline_overflow_edge"), i + 80 + (overflow * 4), height - 1, 1, 10);
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("stamina_bar/bar_outline_overflow_edge"), centerX + 80 + (overflow * 4), height - 1, 1, 10);
                     }
                     height = guiGraphics.guiHeight() - 100;
                     BlockHitResult hit = player.level().clip(new ClipContext(player.getEyePosition(deltaTracker.getGameTimeDeltaPartialTick(false)), player.getEyePosition(deltaTracker.getGameTimeDeltaPartialTick(false)).add(player.getViewVector(deltaTracker.getGameTimeDeltaPartialTick(false)).scale(player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
                     HitResult eatHit = ProjectileUtil.getHitResultOnViewVector(player, entity -> entity instanceof Player, player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE));
                     if (player.getData(PeakAttachmentTypes.CLIMBING) && (player.level().getBlockState(player.blockPosition().relative(getNearestViewDirection(player))).isFaceSturdy(player.level(), player.blockPosition().relative(getNearestViewDirection(player)), getNearestViewDirection(player).getOpposite()) || player.level().getBlockState(player.blockPosition().above().relative(getNearestViewDirection(player))).isFaceSturdy(player.level(), player.blockPosition().above().relative(getNearestViewDirection(player)), getNearestViewDirection(player).getOpposite())) && (bar.hasStamina(player, true) || player.getData(PeakAttachmentTypes.MOVEMENT_LUNGE).length() > 0.05 || player.getData(PeakAttachmentTypes.MOVEMENT_ASSIST).length() > 0.05)) {
                         if ((bar.getStamina() > 0 && bar.getStamina() <= 0.025) || (bar.getExtraStamina() > 0 && bar.getExtraStamina() <= 0.025)) {
-                            guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.tooltip.lunge", Component.keybind(Minecraft.getInstance().options.keyShift.getName())), i, height, 0xFFFFFFFF);
+                            guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.tooltip.lunge", Component.keybind(Minecraft.getInstance().options.keyShift.getName())), centerX, height, 0xFFFFFFFF);
                         } else if (hit.getType() != HitResult.Type.MISS && player.level().getBlockState(hit.getBlockPos()).is(PeakBlocks.PITON)) {
-                            guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.tooltip.grab_piton", Component.keybind(Minecraft.getInstance().options.keyInventory.getName())), i, height, 0xFFFFFFFF);
+                            guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.tooltip.grab_piton", Component.keybind(Minecraft.getInstance().options.keyInventory.getName())), centerX, height, 0xFFFFFFFF);
                         } else if (player.getInventory().contains(stack -> stack.is(PeakBlocks.PITON.asItem()))) {
-                            guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.tooltip.place_piton", Component.keybind(Minecraft.getInstance().options.keyInventory.getName())), i, height, 0xFFFFFFFF);
+                            guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.tooltip.place_piton", Component.keybind(Minecraft.getInstance().options.keyInventory.getName())), centerX, height, 0xFFFFFFFF);
                         }
                     } else if (eatHit.getType() == HitResult.Type.ENTITY && bar.getStatus(AfflictionTypes.HUNGER) >= 0.7f) {
-                            guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.tooltip.cannibalism", Component.keybind(Minecraft.getInstance().options.keyUse.getName())), i, height, 0xFFFFFFFF);
+                            guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.tooltip.cannibalism", Component.keybind(Minecraft.getInstance().options.keyUse.getName())), centerX, height, 0xFFFFFFFF);
                     }
                 }
-                int i = guiGraphics.guiWidth() / 2;
+                int centerX = guiGraphics.guiWidth() / 2;
                 int height = 11;
                 if (player.getData(PeakAttachmentTypes.DEATH_TIMER) > 0) {
                     float value = Mth.lerp(deltaTracker.getGameTimeDeltaPartialTick(false), player.getData(PeakAttachmentTypes.DEATH_TIMER_O), player.getData(PeakAttachmentTypes.DEATH_TIMER)) / player.getData(PeakAttachmentTypes.DEATH_TIMER_MAX);
@@ -140,15 +140,15 @@ public class PeakGui {
                     float blue = Mth.clamp(percent, 0f, 0.9f);
                     float green = Mth.clamp(percent - 0.5f, 0f, 0.5f);
                     float red = Mth.clamp(1f - percent, 0f, 0.9f);
-                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("death_meter/bar_outline"), i - 41, height - 1, 82, 6);
-                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("death_meter/bar"), i - 40, height, Math.round(80f * value), 4, ARGB.colorFromFloat(1f, red, green, blue));
+                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("death_meter/bar_outline"), centerX - 41, height - 1, 82, 6);
+                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("death_meter/bar"), centerX - 40, height, Math.round(80f * value), 4, ARGB.colorFromFloat(1f, red, green, blue));
                     if (Math.round(80f * value) > 0) {
-                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("death_meter/bar_edge"), i - 41 + Math.round(80f * value), height, 1, 4, ARGB.colorFromFloat(1f, red, green, blue));
+                        guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, Peak.id("death_meter/bar_edge"), centerX - 41 + Math.round(80f * value), height, 1, 4, ARGB.colorFromFloat(1f, red, green, blue));
                     }
-                    guiGraphics.drawString(Minecraft.getInstance().font, Component.translatable("gui.death.give_up", Component.keybind(Minecraft.getInstance().options.keyInventory.getName())), i + 61, height, 0xFFFFFFFF);
+                    guiGraphics.drawString(Minecraft.getInstance().font, Component.translatable("gui.death.give_up", Component.keybind(Minecraft.getInstance().options.keyInventory.getName())), centerX + 61, height, 0xFFFFFFFF);
                 } else if (player.getData(PeakAttachmentTypes.DEATH_TIMER) == 0) {
-                    guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.death.ghost"), i, height, 0xFFFFFFFF);
-                    guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.death.revive"), i, height + 10, 0xFFFFFFFF);
+                    guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.death.ghost"), centerX, height, 0xFFFFFFFF);
+                    guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("gui.death.revive"), centerX, height + 10, 0xFFFFFFFF);
                 }
             }});
         event.registerAboveAll(Peak.id("fade"), (guiGraphics, deltaTracker) -> {

@@ -94,7 +94,7 @@ public abstract class LivingEntityMixin extends Entity {
             this.setData(PeakAttachmentTypes.MOVEMENT_OLD, this.getData(PeakAttachmentTypes.MOVEMENT));
             float staminaSpeedModifier = Mth.clamp(this.getData(PeakAttachmentTypes.STAMINA_BAR).getStamina(true) * 5, 0.002F, 1);
             Vec2 movement = this.getData(PeakAttachmentTypes.INPUT);
-            double forward = Math.abs((movement.x * 0.07 * staminaSpeedModifier)) + 0.07;
+            double forward = Math.abs(movement.x * 0.07 * staminaSpeedModifier) + 0.07;
             double side = movement.x * 0.07 * staminaSpeedModifier;
             double speedyTime = this.getData(PeakAttachmentTypes.ENERGY_TIMER) > 0 ? 2.5 : 1;
             double multiplier = Config.getClimbSpeedMultiplier();

@@ -59,7 +59,8 @@ public class DynamiteBlock extends BaseEntityBlock {
         if (player instanceof ServerPlayer serverPlayer && !player.isSpectator()) {
             for (ServerPlayer nearby : serverPlayer.level().players().stream().filter(otherPlayer -> otherPlayer.distanceToSqr(pos.getCenter()) <= 16 && !otherPlayer.isSpectator()).toList()) {
                 nearby.setData(PeakAttachmentTypes.EXPLOSION_TIMER, 20);
-            } serverPlayer.level().explode(null, null, new DynamiteDamageCalculator(), pos.getCenter(), 4, false, Level.ExplosionInteraction.BLOCK);
+            }
+            serverPlayer.level().explode(null, null, new DynamiteDamageCalculator(), pos.getCenter(), 4, false, Level.ExplosionInteraction.BLOCK);
             level.removeBlock(pos, false);
         }
     }

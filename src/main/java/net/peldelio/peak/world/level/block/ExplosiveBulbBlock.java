@@ -35,7 +35,8 @@ public class ExplosiveBulbBlock extends Block {
         if (entity instanceof ServerPlayer serverPlayer && !serverPlayer.isSpectator()) {
             for (ServerPlayer nearby : serverPlayer.level().players().stream().filter(otherPlayer -> otherPlayer.distanceToSqr(pos.getCenter()) <= 16 && !otherPlayer.isSpectator()).toList()) {
                 nearby.setData(PeakAttachmentTypes.EXPLOSION_TIMER, 20);
-            } serverPlayer.level().explode(null, null, new ExplosiveBulbDamageCalculator(), pos.getCenter(), 4, false, Level.ExplosionInteraction.NONE);
+            }
+            serverPlayer.level().explode(null, null, new ExplosiveBulbDamageCalculator(), pos.getCenter(), 4, false, Level.ExplosionInteraction.NONE);
             level.removeBlock(pos, false);
         }
     }
@@ -46,7 +47,8 @@ public class ExplosiveBulbBlock extends Block {
         if (player instanceof ServerPlayer serverPlayer) {
             for (ServerPlayer nearby : serverPlayer.level().players().stream().filter(otherPlayer -> otherPlayer.distanceToSqr(pos.getCenter()) <= 16).toList()) {
                 nearby.setData(PeakAttachmentTypes.EXPLOSION_TIMER, 20);
-            } serverPlayer.level().explode(null, null, new ExplosiveBulbDamageCalculator(), pos.getCenter(), 4, false, Level.ExplosionInteraction.NONE);
+            }
+            serverPlayer.level().explode(null, null, new ExplosiveBulbDamageCalculator(), pos.getCenter(), 4, false, Level.ExplosionInteraction.NONE);
             level.removeBlock(pos, false);
         }
     }
